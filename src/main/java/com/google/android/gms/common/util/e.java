@@ -1,0 +1,76 @@
+package com.google.android.gms.common.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+public class e
+{
+  public static final int a = -1;
+  
+  private e() {}
+  
+  public static int a(Context context, String packageName)
+  {
+    return a(b(context, packageName));
+  }
+  
+  /**
+   * Reads the integer under the "com.google.android.gms.version" meta-data key; returns -1 when
+   * the package info, application info, metadata or key is missing.
+   */
+  public static int a(PackageInfo packageInfo)
+  {
+    if (packageInfo == null) {
+      return -1;
+    }
+    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+    if (applicationInfo != null)
+    {
+      Bundle metaData = applicationInfo.metaData;
+      if (metaData != null)
+      {
+        return metaData.getInt("com.google.android.gms.version", -1);
+      }
+    }
+    return -1;
+  }
+  
+  public static boolean a()
+  {
+    return false;
+  }
+  
+  /**
+   * Fetches with flag 128, PackageManager.GET_META_DATA, so the metadata read above is present. An
+   * unknown package gives null.
+   */
+  @android.support.annotation.ag
+  public static PackageInfo b(Context context, String packageName)
+  {
+    try
+    {
+      return com.google.android.gms.common.g.c.b(context).b(packageName, 128);
+    }
+    catch (PackageManager.NameNotFoundException exception) {}
+    return null;
+  }
+  
+  /**
+   * True only when the installed package is marked stopped; an unknown package gives false.
+   */
+  public static boolean c(Context context, String packageName)
+  {
+    // Result is not used.
+    "com.google.android.gms".equals(packageName);
+    try
+    {
+      // 0x200000 is ApplicationInfo.FLAG_STOPPED
+      return (com.google.android.gms.common.g.c.b(context).a(packageName, 0).flags & 0x200000) != 0;
+    }
+    catch (PackageManager.NameNotFoundException exception) {}
+    return false;
+  }
+}
