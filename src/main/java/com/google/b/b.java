@@ -1,8 +1,8 @@
 package com.google.b;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class b extends Exception {
 
@@ -13,11 +13,11 @@ public class b extends Exception {
     /**
      * Rejects an empty detail message, so every instance carries text.
      */
-    public b(@af String detailMessage) {
-        super(v.a(detailMessage, "Detail message must not be empty"));
+    public b(@NonNull String detailMessage) {
+        super(Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty"));
     }
 
-    public b(@af String detailMessage, Throwable throwable) {
-        super(v.a(detailMessage, "Detail message must not be empty"), throwable);
+    public b(@NonNull String detailMessage, Throwable throwable) {
+        super(Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty"), throwable);
     }
 }

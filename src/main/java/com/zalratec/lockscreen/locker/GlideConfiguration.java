@@ -1,24 +1,24 @@
 package com.zalratec.lockscreen.locker;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
-import com.a.a.f_2;
-import com.a.a.g.c;
-import com.a.a.g_2;
-import com.a.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Both hooks are empty, so the library runs with its default builder settings and registry.
  */
-public class GlideConfiguration implements c {
+public class GlideConfiguration implements GlideModule {
     @Override
-    public void a(Context context, g_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
     }
 
     @Override
-    public void a(@af Context context, @af f_2 registry, @af n components) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
 
     }
 }

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.c.a.a.b.a.h;
-import com.c.a.b.a.d;
-import com.c.a.b.a.g;
-import com.c.a.b.c.c;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zalratec.lockscreen.locker.prefs.PreferenceStore;
 import com.zalratec.lockscreen.locker.receiver.LockScreenService;
 
@@ -41,29 +42,29 @@ public class MyApplication extends Application {
 
     private void initImageLoader() {
         // RGB_565 uses 2 bytes per pixel instead of 4, halving decoded bitmap memory.
-        c_2 options = new c_2.a()
-                .d(false)
-                .b(false)
-                .a(new c(400))
-                .e(true)
-                .a(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(d.EXACTLY)
-                .d();
-        e_2.a config = new e_2.a(this);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheOnDisk(false)
+                .cacheInMemory(false)
+                .displayer(new FadeInBitmapDisplayer(400))
+                .considerExifParams(true)
+                .resetViewBeforeLoading(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .build();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
         // Disk cache limit is 52428800 bytes, which is 50 MB; LIFO loads the most recently
         // requested images first.
-        config.b(3)
-                .a()
-                .a(new h())
-                .b(new com.c.a.a.a.b.c())
-                .a(5)
-                .f(52428800)
-                .a(g.LIFO)
-                .a(options)
-                .b();
+        config.threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .threadPoolSize(5)
+                .diskCacheSize(52428800)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions(options)
+                .writeDebugLogs();
 
         //Initialize ImageLoader with configuration.
-        d_2.a().a(config.c());
+        ImageLoader.getInstance().init(config.build());
     }
 }

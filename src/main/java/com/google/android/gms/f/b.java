@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.google.android.gms.common.i;
-import com.google.android.gms.common.j;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 /**
  * Runs a check off the main thread and reports the outcome to the listener on the main thread.
@@ -13,9 +15,9 @@ import com.google.android.gms.common.j;
 final class b extends AsyncTask {
 
     private final Context a_4;
-    private final a.a_2 b;
+    private final ProviderInstaller.ProviderInstallListener b;
 
-    b(Context context, a.a_2 listener) {
+    b(Context context, ProviderInstaller.ProviderInstallListener listener) {
         a_4 = context;
         b = listener;
     }
@@ -23,11 +25,11 @@ final class b extends AsyncTask {
     // Returns 0 when the check succeeds, otherwise the status code carried by the exception.
     private final Integer a(Void... params) {
         try {
-            a.a(a_4);
-        } catch (j e) {
-            return e.a();
-        } catch (i e) {
-            return e.a;
+            ProviderInstaller.installIfNeeded(a_4);
+        } catch (GooglePlayServicesRepairableException e) {
+            return e.getConnectionStatusCode();
+        } catch (GooglePlayServicesNotAvailableException e) {
+            return e.errorCode;
         }
         return 0;
     }
@@ -41,13 +43,13 @@ final class b extends AsyncTask {
     protected final void onPostExecute(Object result) {
         Integer statusCode = (Integer) result;
         if (statusCode.intValue() == 0) {
-            b.a();
+            b.onProviderInstalled();
         } else {
             // A nonzero status is turned into an intent the listener can start to resolve the
             // failure.
-            Intent errorResolutionIntent = a.b.a(a_4, statusCode.intValue(),
+            Intent errorResolutionIntent = GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(a_4, statusCode.intValue(),
                 "pi");
-            b.a(statusCode.intValue(), errorResolutionIntent);
+            b.onProviderInstallFailed(statusCode.intValue(), errorResolutionIntent);
         }
     }
 }

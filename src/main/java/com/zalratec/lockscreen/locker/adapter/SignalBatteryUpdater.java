@@ -92,7 +92,7 @@ public class SignalBatteryUpdater implements Runnable {
 
     private boolean isUnsupported() {
         // True below API 21 or with no root view; start, stop and bindViews act only when this is
-        // true.
+        // false.
         return Build.VERSION.SDK_INT < 21 || rootView == null;
     }
 
@@ -109,7 +109,7 @@ public class SignalBatteryUpdater implements Runnable {
     }
 
     private void bindViews() {
-        if (isUnsupported()) {
+        if (!isUnsupported()) {
             // Assumes the root is a ViewGroup whose first three children are the wifi, cellular
             // and battery icons, in that order.
             ViewGroup rootGroup = (ViewGroup) rootView;
@@ -154,7 +154,7 @@ public class SignalBatteryUpdater implements Runnable {
     }
 
     public void start() {
-        if (isUnsupported()) {
+        if (!isUnsupported()) {
             startListening();
             if (handler == null) {
                 handler = new Handler();
@@ -166,7 +166,7 @@ public class SignalBatteryUpdater implements Runnable {
     }
 
     public void stop() {
-        if (isUnsupported()) {
+        if (!isUnsupported()) {
             // Throws if start never created the handler.
             handler.removeCallbacks(this);
             // run() reposts itself through the root view

@@ -1,8 +1,8 @@
 package com.zalratec.lockscreen.locker.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import io.karim.MaterialTabs;
 /**
  * Two tabs: fonts at position 0 and colors for any other position, each tab shown as an icon.
  */
-public class StyleTabsAdapter extends s implements MaterialTabs.a {
+public class StyleTabsAdapter extends FragmentStatePagerAdapter implements MaterialTabs.a {
 
     private final int[] titleIds = new int[]{
             R.string.tab_fonts,
@@ -28,19 +28,19 @@ public class StyleTabsAdapter extends s implements MaterialTabs.a {
             R.drawable.ic_color_picker_white_24px
     };
 
-    public StyleTabsAdapter(p fm) {
+    public StyleTabsAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is created on every call; nothing is cached here.
         if (position == 0) return new TextFontFragment();
         else return new ColorFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titleIds.length;
     }
 

@@ -3,8 +3,8 @@ package com.zalratec.lockscreen.locker.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.neroxial.blackpink.R;
 import com.zalratec.lockscreen.locker.fragment.WallpaperTabFragment;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Pages wallpaper tabs, reusing one WallpaperTabFragment per position from fragmentCache.
  */
-public class ThemePagerAdapter extends s {
+public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Not used by the shown code; the page count comes from titleIds, which holds five tabs.
@@ -30,23 +30,23 @@ public class ThemePagerAdapter extends s {
     };
     private WallpaperTabFragment currentFragment = null;
     private Context context = null;
-    p fragmentManager = null;
+    FragmentManager fragmentManager = null;
     private Map<String, WallpaperTabFragment> fragmentCache = new HashMap<>();
 
-    public ThemePagerAdapter(p fm, Context context) {
+    public ThemePagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.fragmentManager = fm;
         this.context = context;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Positions beyond titleIds throw, so the page count must stay tied to this array.
         return context.getString(titleIds[position]);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Also records the last requested fragment, which getCurrentFragment returns; that may be
         // a prefetched neighbour, not the visible page.
         currentFragment = fragmentCache.get("" + position);       // reuse the cached fragment for this position
@@ -55,14 +55,14 @@ public class ThemePagerAdapter extends s {
             Bundle args = new Bundle();
             // The fragment reads its tab type from this argument, equal to the page position.
             args.putInt("TAB_TYPE", position);
-            currentFragment.g(args);
+            currentFragment.setArguments(args);
             fragmentCache.put("" + position, currentFragment);
         }
         return currentFragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titleIds.length;
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.neroxial.blackpink.R;
-import com.zalratec.lockscreen.locker.utils.FileUtils;
+import com.zalratec.lockscreen.locker.util.ScreenUtils;
 
 /**
  * Inflates the circle keypad layout into the container and sizes and spaces each key so the digits
@@ -37,7 +37,7 @@ public class CircleKeypadLayout implements KeypadView.OnKeypadClickListener, Key
 
     @Override
     public void layoutKeypad() {
-        Point point = FileUtils.getScreenSize(context);
+        Point point = ScreenUtils.getScreenSize(context);
         int displayWidth = point.x;
         int displayHeight = point.y;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.neroxial.blackpink.R;
-import com.zalratec.lockscreen.locker.utils.FileUtils;
+import com.zalratec.lockscreen.locker.util.ScreenUtils;
 
 /**
  * Same scheme as the circle keypad, but with the heart layout, keys at 20% of the shorter side and
@@ -35,7 +35,7 @@ public class HeartKeypadLayout implements KeypadView.OnKeypadClickListener, Keyp
 
     @Override
     public void layoutKeypad() {
-        Point point = FileUtils.getScreenSize(context);
+        Point point = ScreenUtils.getScreenSize(context);
         int displayWidth = point.x;
         int displayHeight = point.y;
 

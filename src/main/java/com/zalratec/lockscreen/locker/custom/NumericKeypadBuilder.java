@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zalratec.lockscreen.locker.utils.FileUtils;
+import com.zalratec.lockscreen.locker.util.ScreenUtils;
 
 /**
  * Builds a plain 3x3 grid for digits 1 to 9 in code, then a centered row holding 0.
@@ -37,7 +37,7 @@ public class NumericKeypadBuilder implements KeypadView.OnKeypadClickListener, K
 
     @Override
     public void layoutKeypad() {
-        Point point = FileUtils.getScreenSize(context);
+        Point point = ScreenUtils.getScreenSize(context);
         int displayWidth = point.x;
         int displayHeight = point.y;
 

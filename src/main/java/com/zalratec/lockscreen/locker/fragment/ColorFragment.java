@@ -1,7 +1,7 @@
 package com.zalratec.lockscreen.locker.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,13 +23,13 @@ public class ColorFragment extends BaseFragment implements CircleAdapter.ColorCl
     private static final int SPACING = 20;
 
     @Override
-    public  @ag
+    public  @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.text_style_tab_fragment, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The array holds packed color ints, which are handed to the adapter unchanged.
         int[] colors = getActivity().getResources().getIntArray(R.array.color_picker);
         recyclerView =  view.findViewById(R.id.recycle_view);

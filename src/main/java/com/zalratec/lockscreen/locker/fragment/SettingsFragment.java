@@ -123,7 +123,7 @@ public class SettingsFragment extends PreferenceFragment implements
                 getActivity().stopService(new Intent(getActivity(), LockScreenService.class));
             }
 
-            PreferenceStore.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", preference.isChecked());
+            PreferenceStore.getInstance().putBoolean("KEY_ENABLE_LOCK_SCREEN", preference.isChecked());
         } else if (key.equals("bsoft_language")) {
 
             String languageToLoad = sharedPreferences.getString(key, null);
@@ -131,7 +131,7 @@ public class SettingsFragment extends PreferenceFragment implements
             // A null language leaves the stored one as it was, but the activity is still
             // restarted.
             if (languageToLoad != null)
-                PreferenceStore.getInstance().putString2("KEY_LANG", languageToLoad);
+                PreferenceStore.getInstance().putString("KEY_LANG", languageToLoad);
             // restart the activity so the new language is applied
             getActivity().finish();
             // Finishing and relaunching with the same intent rebuilds the screen so the new

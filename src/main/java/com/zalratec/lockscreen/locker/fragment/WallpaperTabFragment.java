@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +21,7 @@ import com.andexert.library.RippleView;
 import com.neroxial.blackpink.R;
 import com.zalratec.lockscreen.locker.activity.SetWallpaperActivity;
 import com.zalratec.lockscreen.locker.wallpaper.WallpaperListTask;
-import com.zalratec.lockscreen.locker.util.FileUtils;
+import com.zalratec.lockscreen.locker.util.ScreenUtils;
 import com.zalratec.lockscreen.locker.widget.ImageLoader;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class WallpaperTabFragment extends BaseFragment implements WallpaperListT
 
     @Override
     public
-    @ag
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         FragmentActivity activity = getActivity();
@@ -66,7 +66,7 @@ public class WallpaperTabFragment extends BaseFragment implements WallpaperListT
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         setupRecycler(view);
@@ -171,7 +171,7 @@ public class WallpaperTabFragment extends BaseFragment implements WallpaperListT
         public WallpaperAdapter(Context context, List<String> list) {
             this.context = context;
             this.wallpapers = list;
-            screenSize = FileUtils.getScreenSize(context);
+            screenSize = ScreenUtils.getScreenSize(context);
             // three thumbnails per row, each 1.5 times as tall as wide
             thumbWidth = screenSize.x / 3;
             // A 1080-pixel-wide screen gives thumbnails of 360 by 540.
@@ -187,9 +187,9 @@ public class WallpaperTabFragment extends BaseFragment implements WallpaperListT
         public void bindItemViewHolder(ImageViewHolder holder, final int position) {
             // Thumbnails are decoded at cell size and center-cropped to keep memory use low.
             ImageLoader.with(context).load(wallpapers.get(position)).placeholder(R.drawable.color_primary_dark).resize(thumbWidth, thumbHeight).centerCrop().into(holder.imageView);
-            holder.rippleView.setOnRippleCompleteListener(new RippleView.a() {
+            holder.rippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
-                public void a(RippleView rippleView) {
+                public void onComplete(RippleView rippleView) {
                     Intent intent = new Intent(WallpaperAdapter.this.context, SetWallpaperActivity.class);
                     intent.putExtra("KEY_WP_TYPE", 2);
                     // Reads the list when the ripple finishes, not when bound, so the list must

@@ -1,5 +1,6 @@
 package com.zalratec.lockscreen.locker.livewallpaper;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -96,6 +97,37 @@ public class LiveWallpaper extends WallpaperService{
     }
 
 
+    /**
+     * Type 1 reads a locally chosen file, type 2 a downloaded one, and anything else the
+     * built-in image. A missing or undecodable file also falls back to the built-in image. The
+     * lock screen shows the same image.
+     */
+    public static Bitmap readWallpaper(Context context) {
+        Bitmap bitmap = null;
+        int wptype = 0;
+        // The service can run without the app process having initialised the store, so it is
+        // initialised here.
+        PreferenceStore.init(context);
+        wptype = PreferenceStore.getInstance().getInt(PreferenceStore.KEY_WP_TYPE,0);
+        if (wptype == 1) {
+            File file = new File(context.getFilesDir() + "/wp/", "bg_lck");
+            if (file.exists()) {
+                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            }
+        } else if (wptype == 2) {
+            File file = new File(context.getFilesDir() + "/wp/", "bg_lck_internet");
+            if (file.exists()) {
+                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            }
+        } else {
+            bitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_bg);
+        }
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_bg);
+        }
+        return bitmap;
+    }
+
     class WallpaperEngine extends Engine {
 
         private int surfaceWidth = 0;
@@ -153,33 +185,8 @@ public class LiveWallpaper extends WallpaperService{
             super.onSurfaceChanged(holder, format, width, height);
         }
 
-        /**
-         * Type 1 reads a locally chosen file, type 2 a downloaded one, and anything else the
-         * built-in image. A missing or undecodable file also falls back to the built-in image.
-         */
         private Bitmap loadWallpaperBitmap() {
-            Bitmap bitmap = null;
-            int wptype = 0;
-            // The service can run without the app process having initialised the store, so it is
-            // initialised here.
-            PreferenceStore.init(LiveWallpaper.this);
-            wptype = PreferenceStore.getInstance().getInt(PreferenceStore.KEY_WP_TYPE,0);
-            if (wptype == 1) {
-                File file = new File(getFilesDir() + "/wp/", "bg_lck");
-                if (file.exists()) {
-                    bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                }
-            } else if (wptype == 2) {
-                File file = new File(getFilesDir() + "/wp/", "bg_lck_internet");
-                if (file.exists()) {
-                    bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                }
-            } else {
-                bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.ic_bg);
-            }
-            if (bitmap == null) {
-                bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.ic_bg);
-            }
+            Bitmap bitmap = readWallpaper(LiveWallpaper.this);
             bitmap = fitBitmap(bitmap, surfaceHeight, surfaceWidth);
             return bitmap;
         }

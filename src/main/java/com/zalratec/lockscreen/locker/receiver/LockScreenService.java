@@ -76,16 +76,16 @@ public class LockScreenService extends Service {
         // refreshes its extras on each call.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), PENDING_REQUEST_CODE, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
-                .a(getApplicationContext().getString(R.string.app_name))
-                .b(getApplicationContext().getString(R.string.app_name))
-                .a(pendingIntent).e(true).a(false);
-        builder.a(com.neroxial.blackpink.R.mipmap.ic_launcher);
+                .setContentTitle(getApplicationContext().getString(R.string.app_name))
+                .setContentText(getApplicationContext().getString(R.string.app_name))
+                .setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(false);
+        builder.setSmallIcon(com.neroxial.blackpink.R.mipmap.ic_launcher);
         // PRIORITY_MIN matters only below Android 8; from 8 on, the channel's IMPORTANCE_LOW
         // applies instead.
-        builder.d(Notification.PRIORITY_MIN);
+        builder.setPriority(Notification.PRIORITY_MIN);
 
         // The id must not be 0, because startForeground rejects a zero id.
-        startForeground(NOTIFICATION_ID, builder.c());
+        startForeground(NOTIFICATION_ID, builder.build());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class LockScreenService extends Service {
                     if (lastState != TelephonyManager.CALL_STATE_RINGING && !TextUtils.isEmpty(phoneNumber)) {
                         pendingLaunch = PasswordLockActivity.isShowing;
                         // Local broadcast, delivered only to receivers inside this app's process.
-                        LocalBroadcastManager.getInstance(LockScreenService.this).b(new Intent("thuckechsu"));
+                        LocalBroadcastManager.getInstance(LockScreenService.this).sendBroadcast(new Intent("thuckechsu"));
 
                         // Stop locking while the phone rings; the lock is shown again once the call ends
                         unregisterScreenReceiver();

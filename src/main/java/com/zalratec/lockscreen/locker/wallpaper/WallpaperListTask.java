@@ -14,9 +14,15 @@ import java.util.List;
  */
 public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
 
-    private static final String FEATURED_URL = "https://wallpapers.example/wallpaper_featured.txt";
+    /**
+     * The list server's address; the system property "wallpaper.server" points runs and tests
+     * elsewhere.
+     */
+    private static final String BASE_URL = "https://wallpapers.example";
 
-    private static final String CATEGORY_URL_FORMAT = "https://wallpapers.example/wallpaper_%s.txt";
+    private static final String FEATURED_URL = "/wallpaper_featured.txt";
+
+    private static final String CATEGORY_URL_FORMAT = "/wallpaper_%s.txt";
 
     private static final String CATEGORY_LOVES = "loves";
 
@@ -79,7 +85,7 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
                 url = String.format(CATEGORY_URL_FORMAT, CATEGORY_OTHERS);
                 break;
         }
-        return url;
+        return System.getProperty("wallpaper.server", BASE_URL) + url;
     }
     @Override
     protected List<String> doInBackground(Void... params) {

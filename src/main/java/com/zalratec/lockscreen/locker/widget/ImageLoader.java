@@ -10,8 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.a.a.f_2;
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import java.io.File;
 public final class ImageLoader {
 
     /**
-     * No instances; every member is static and forwards to f_2.
+     * No instances; every member is static and forwards to Glide.
      */
     private ImageLoader() {
     }
@@ -31,60 +31,60 @@ public final class ImageLoader {
      */
     @Nullable
     public static File getImageCacheDir(@NonNull Context context) {
-        return f_2.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getImageCacheDirNamed(@NonNull Context context, @NonNull String cacheName) {
-        return f_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @NonNull
-    public static f_2 with(@NonNull Context context) {
-        return f_2.b(context);
+    public static ImageRequestManager with(@NonNull Context context) {
+        return (ImageRequestManager) Glide.with(context);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(f_2 glide) {
-        f_2.a(glide);
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(@NonNull Context context, @NonNull g_2 builder) {
-        f_2.a(context, builder);
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        f_2.a();
+        Glide.tearDown();
     }
 
     /**
-     * Each getRetriever casts the result to ImageRequestManager; a result of any other type throws
-     * ClassCastException here.
+     * Each getRetriever returns the request manager Glide.with gives for its argument, cast to
+     * ImageRequestManager; a manager of any other type throws ClassCastException here.
      */
     @NonNull
     public static ImageRequestManager getRetriever(@NonNull Context context) {
-        return (ImageRequestManager) f_2.c(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static ImageRequestManager getRetriever(@NonNull Activity activity) {
-        return (ImageRequestManager) f_2.a(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static ImageRequestManager getRetriever(@NonNull FragmentActivity activity) {
-        return (ImageRequestManager) f_2.a(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static ImageRequestManager getRetriever(@NonNull Fragment fragment) {
-        return (ImageRequestManager) f_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     /**
@@ -94,11 +94,11 @@ public final class ImageLoader {
     @Deprecated
     @NonNull
     public static ImageRequestManager getRetriever(@NonNull android.app.Fragment fragment) {
-        return (ImageRequestManager) f_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static ImageRequestManager getRetriever(@NonNull View view) {
-        return (ImageRequestManager) f_2.a(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 }

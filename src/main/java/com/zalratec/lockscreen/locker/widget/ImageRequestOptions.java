@@ -10,18 +10,18 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.a.a.e.b.i;
-import com.a.a.e.b_2;
-import com.a.a.e.h;
-import com.a.a.e.n;
-import com.a.a.i.g;
-import com.a.a.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /*
  * Request options whose setters return this class, with shared cached
  * instances for the common transformations.
  */
-public final class ImageRequestOptions extends g implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each cache is filled on first use by its matching *Options() factory and then returned to
@@ -40,7 +40,7 @@ public final class ImageRequestOptions extends g implements Cloneable {
      */
     @NonNull
     @CheckResult
-    public static <T> ImageRequestOptions of(@NonNull com.a.a.e.j<T> option, @NonNull T value) {
+    public static <T> ImageRequestOptions of(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
         return new ImageRequestOptions().setOption(option, value);
     }
 
@@ -118,13 +118,13 @@ public final class ImageRequestOptions extends g implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions of(@NonNull b_2 signature) {
+    public static ImageRequestOptions of(@NonNull Key signature) {
         return new ImageRequestOptions().setKey(signature);
     }
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions of(@NonNull l priority) {
+    public static ImageRequestOptions of(@NonNull Priority priority) {
         return new ImageRequestOptions().setPriority(priority);
     }
 
@@ -136,19 +136,19 @@ public final class ImageRequestOptions extends g implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions of(@NonNull com.a.a.e.d.a.n downsampler) {
+    public static ImageRequestOptions of(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampler) {
         return new ImageRequestOptions().setDownsampler(downsampler);
     }
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions of(@NonNull i diskCacheStrategy) {
+    public static ImageRequestOptions of(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return new ImageRequestOptions().setCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions of(@NonNull h decodeFormat) {
+    public static ImageRequestOptions of(@NonNull DecodeFormat decodeFormat) {
         return new ImageRequestOptions().setDecodeFormat(decodeFormat);
     }
 
@@ -170,7 +170,7 @@ public final class ImageRequestOptions extends g implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions ofTransformation(@NonNull n<Bitmap> transformation) {
+    public static ImageRequestOptions ofTransformation(@NonNull Transformation<Bitmap> transformation) {
         return new ImageRequestOptions().setTransformation(transformation);
     }
 
@@ -244,313 +244,314 @@ public final class ImageRequestOptions extends g implements Cloneable {
     public final ImageRequestOptions setSizeMultiplier(
             @FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // This cast holds only while the base method returns an instance of this class, such as
-        // this object or a copy of it. A plain g would throw ClassCastException.
-        return (ImageRequestOptions) super.b(sizeMultiplier);
+        // this object or a copy of it. A plain RequestOptions would throw ClassCastException.
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setSkipMemoryCache(boolean skipMemoryCache) {
-        // b and c are told apart only by argument type: b(true) sets skip-memory-cache, while
-        // b(0.5f) sets the size multiplier.
-        return (ImageRequestOptions) super.b(skipMemoryCache);
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setCacheResult(boolean isCacheResult) {
-        return (ImageRequestOptions) super.c(isCacheResult);
+        return (ImageRequestOptions) super.useAnimationPool(isCacheResult);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setUseOriginalImageSize(boolean useOriginalImageSize) {
-        return (ImageRequestOptions) super.d(useOriginalImageSize);
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(useOriginalImageSize);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setCacheStrategy(@NonNull i strategy) {
-        return (ImageRequestOptions) super.b(strategy);
+    public final ImageRequestOptions setCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setPriority(@NonNull l priority) {
-        return (ImageRequestOptions) super.b(priority);
+    public final ImageRequestOptions setPriority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setPlaceholder(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.c(drawable);
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setPlaceholderRes(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.f(resourceId);
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setFallback(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.d(drawable);
+        return (ImageRequestOptions) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setFallbackRes(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.g(resourceId);
+        return (ImageRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setError(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.e(drawable);
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setErrorRes(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.h(resourceId);
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setTheme(@Nullable Resources.Theme theme) {
-        return (ImageRequestOptions) super.a(theme);
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setCacheable(boolean isCacheable) {
-        return (ImageRequestOptions) super.e(isCacheable);
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(isCacheable);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setOverrideSize(int width, int height) {
-        return (ImageRequestOptions) super.b(width, height);
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setSize(int size) {
-        return (ImageRequestOptions) super.i(size);
+        return (ImageRequestOptions) super.override(size);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setDecodeFormat(@NonNull h decodeFormat) {
-        return (ImageRequestOptions) super.b(decodeFormat);
+    public final ImageRequestOptions setDecodeFormat(@NonNull DecodeFormat decodeFormat) {
+        return (ImageRequestOptions) super.format(decodeFormat);
     }
 
     /**
-     * clone() and the g() override both route here, so all copying goes through super.g().
+     * The clone() override routes here, so all copying goes through super.clone().
      */
     @CheckResult
     public final ImageRequestOptions cloneOptions() {
-        return (ImageRequestOptions) super.g();
+        return (ImageRequestOptions) super.clone();
     }
 
     @NonNull
     @CheckResult
     public final <T> ImageRequestOptions setOption(
-            @NonNull com.a.a.e.j<T> option, @NonNull T value) {
-        return (ImageRequestOptions) super.b(option, value);
+            @NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setResourceClass(@NonNull Class<?> resourceClass) {
-        return (ImageRequestOptions) super.b(resourceClass);
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setCompressFormat(@NonNull Bitmap.CompressFormat format) {
-        return (ImageRequestOptions) super.b(format);
+        return (ImageRequestOptions) super.encodeFormat(format);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setQuality(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageRequestOptions) super.j(quality);
+        return (ImageRequestOptions) super.encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setFrameTime(@IntRange(from = 0) long frameTimeMicros) {
-        return (ImageRequestOptions) super.b(frameTimeMicros);
+        return (ImageRequestOptions) super.frame(frameTimeMicros);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setKey(@NonNull b_2 key) {
-        return (ImageRequestOptions) super.b(key);
+    public final ImageRequestOptions setKey(@NonNull Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setDownsampler(@NonNull com.a.a.e.d.a.n downsampler) {
-        return (ImageRequestOptions) super.b(downsampler);
+    public final ImageRequestOptions setDownsampler(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampler) {
+        return (ImageRequestOptions) super.downsample(downsampler);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions disallowHardwareConfig() {
-        return (ImageRequestOptions) super.k();
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions setPoolSizeBytes(@IntRange(from = 0) int arrayPoolSizeBytes) {
-        return (ImageRequestOptions) super.k(arrayPoolSizeBytes);
+        return (ImageRequestOptions) super.timeout(arrayPoolSizeBytes);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions optionalCenterInside() {
-        return (ImageRequestOptions) super.l();
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions centerInside() {
-        return (ImageRequestOptions) super.m();
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions optionalCenterCrop() {
-        return (ImageRequestOptions) super.n();
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions centerCrop() {
-        return (ImageRequestOptions) super.o();
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions optionalFitCenter() {
-        return (ImageRequestOptions) super.p();
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions fitCenter() {
-        return (ImageRequestOptions) super.q();
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions optionalCircleCrop() {
-        return (ImageRequestOptions) super.r();
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions circleCrop() {
-        return (ImageRequestOptions) super.s();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions dontTransform() {
-        return (ImageRequestOptions) super.t();
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestOptions dontAnimate() {
-        return (ImageRequestOptions) super.u();
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setTransformation(@NonNull n<Bitmap> transformation) {
-        return (ImageRequestOptions) super.b(transformation);
+    public final ImageRequestOptions setTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setTransformations(@NonNull n<Bitmap>... transformations) {
+    public final ImageRequestOptions setTransformations(@NonNull Transformation<Bitmap>... transformations) {
         // The array is forwarded as given, including a zero-length one.
-        return (ImageRequestOptions) super.a(transformations);
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setTransformationOnly(@NonNull n<Bitmap> transformation) {
-        return (ImageRequestOptions) super.c(transformation);
+    public final ImageRequestOptions setTransformationOnly(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions setTransformationForClass(@NonNull Class<T> resourceClass, @NonNull n<T> transformation) {
-        // Forwards to the base a(Class, n). setTransformationForType uses b(Class, n) instead, so
-        // the two are not interchangeable.
-        return (ImageRequestOptions) super.a(resourceClass, transformation);
+    public final <T> ImageRequestOptions setTransformationForClass(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        // Forwards to the base optionalTransform(Class, Transformation). setTransformationForType
+        // uses transform(Class, Transformation) instead, so the two are not interchangeable.
+        return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions setTransformationForType(@NonNull Class<T> resourceClass, @NonNull n<T> transformation) {
-        return (ImageRequestOptions) super.b(resourceClass, transformation);
+    public final <T> ImageRequestOptions setTransformationForType(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     public final ImageRequestOptions lock() {
-        return (ImageRequestOptions) super.v();
+        // lock and autoClone keep their subclass return type when reached through a
+        // RequestOptions reference.
+        return (ImageRequestOptions) super.lock();
     }
 
     @NonNull
     public final ImageRequestOptions autoClone() {
-        return (ImageRequestOptions) super.w();
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setBaseOptions(@NonNull g requestOptions) {
-        return (ImageRequestOptions) super.a(requestOptions);
+    public final ImageRequestOptions setBaseOptions(@NonNull RequestOptions requestOptions) {
+        return (ImageRequestOptions) super.apply(requestOptions);
     }
 
-    // Base class entry points forward to the setters above so they return this type.
+    // Base class entry points forward to the setters above so they return this type. Setters that
+    // already carry the base method's name (centerCrop(), lock(), ...) override it directly.
 
     @Override
     @NonNull
     @CheckResult
-    public g a(@Nullable Resources.Theme theme) {
-        // Every override below returns the subclass setter's result typed as g. Code holding a g
-        // still gets an ImageRequestOptions back, so the casts in the setters keep holding on
-        // later calls.
+    public RequestOptions theme(@Nullable Resources.Theme theme) {
+        // Every override below returns the subclass setter's result typed as RequestOptions.
+        // Code holding a RequestOptions still gets an ImageRequestOptions back, so the casts in the
+        // setters keep holding on later calls.
         return setTheme(theme);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g a(@NonNull g requestOptions) {
+    public RequestOptions apply(@NonNull RequestOptions requestOptions) {
         return setBaseOptions(requestOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g a(@NonNull Class resourceClass, @NonNull n transformation) {
-        // Raw Class and n are passed to the generic setter unchecked; nothing here checks that
-        // transformation fits resourceClass.
+    public RequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
+        // Raw Class and Transformation are passed to the generic setter unchecked; nothing here
+        // checks that transformation fits resourceClass.
         return setTransformationForClass(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g a(@NonNull n[] transformations) {
+    public RequestOptions transforms(@NonNull Transformation[] transformations) {
         // The array goes to the varargs setter directly, without copying.
         return setTransformations(transformations);
     }
@@ -558,297 +559,199 @@ public final class ImageRequestOptions extends g implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public g b(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         return setSizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return setOverrideSize(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@IntRange(from = 0) long frameTimeMicros) {
+    public RequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
         return setFrameTime(frameTimeMicros);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull Bitmap.CompressFormat format) {
+    public RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
         return setCompressFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull i strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return setCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull b_2 key) {
+    public RequestOptions signature(@NonNull Key key) {
         return setKey(key);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull com.a.a.e.d.a.n downsampler) {
+    public RequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampler) {
         return setDownsampler(downsampler);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull h decodeFormat) {
+    public RequestOptions format(@NonNull DecodeFormat decodeFormat) {
         return setDecodeFormat(decodeFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull com.a.a.e.j option, @NonNull Object value) {
-        // Raw j with an Object value: on this path, the compiler does not match the value's type
-        // to the option.
+    public RequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        // Raw Option with an Object value: on this path, the compiler does not match the value's
+        // type to the option.
         return setOption(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull n transformation) {
+    public RequestOptions transform(@NonNull Transformation transformation) {
         return setTransformation(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull l priority) {
+    public RequestOptions priority(@NonNull Priority priority) {
         return setPriority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull Class resourceClass) {
+    public RequestOptions decode(@NonNull Class resourceClass) {
         return setResourceClass(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(@NonNull Class resourceClass, @NonNull n transformation) {
+    public RequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return setTransformationForType(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g b(boolean skipMemoryCache) {
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
         return setSkipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g c(@Nullable Drawable drawable) {
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
         return setPlaceholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g c(@NonNull n transformation) {
+    public RequestOptions optionalTransform(@NonNull Transformation transformation) {
         return setTransformationOnly(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g c(boolean isCacheResult) {
+    public RequestOptions useAnimationPool(boolean isCacheResult) {
         return setCacheResult(isCacheResult);
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // No checked exception is thrown here despite the declaration; this returns the same kind
-        // of copy as g().
-        return cloneOptions();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g d(@Nullable Drawable drawable) {
+    public RequestOptions fallback(@Nullable Drawable drawable) {
         return setFallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g d(boolean useOriginalImageSize) {
+    public RequestOptions onlyRetrieveFromCache(boolean useOriginalImageSize) {
         return setUseOriginalImageSize(useOriginalImageSize);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g e(@Nullable Drawable drawable) {
+    public RequestOptions error(@Nullable Drawable drawable) {
         return setError(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g e(boolean isCacheable) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean isCacheable) {
         return setCacheable(isCacheable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g f(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return setPlaceholderRes(resourceId);
     }
 
     @Override
     @CheckResult
-    public g g() {
-        // cloneOptions must keep calling super.g(), because an unqualified g() there would come
-        // back here and recurse.
+    public RequestOptions clone() {
+        // cloneOptions must keep calling super.clone(), because an unqualified clone() there would
+        // come back here and recurse.
         return cloneOptions();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g g(@DrawableRes int resourceId) {
+    public RequestOptions fallback(@DrawableRes int resourceId) {
         return setFallbackRes(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g h(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         return setErrorRes(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g i(int size) {
+    public RequestOptions override(int size) {
         return setSize(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g j(@IntRange(from = 0, to = 100) int quality) {
+    public RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
         return setQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public g k() {
-        return disallowHardwareConfig();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g k(@IntRange(from = 0) int arrayPoolSizeBytes) {
+    public RequestOptions timeout(@IntRange(from = 0) int arrayPoolSizeBytes) {
         return setPoolSizeBytes(arrayPoolSizeBytes);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g l() {
-        return optionalCenterInside();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g m() {
-        return centerInside();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g n() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g o() {
-        return centerCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g p() {
-        return optionalFitCenter();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g q() {
-        return fitCenter();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g r() {
-        return optionalCircleCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g s() {
-        return circleCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g t() {
-        return dontTransform();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public g u() {
-        return dontAnimate();
-    }
-
-    @Override
-    @NonNull
-    public g v() {
-        // lock and autoClone keep their subclass return type when reached through a g reference.
-        return lock();
-    }
-
-    @Override
-    @NonNull
-    public g w() {
-        return autoClone();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.util;
 
-import com.google.android.gms.common.internal.u;
+import com.google.android.gms.common.internal.Objects;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
-@an
+@VisibleForTesting
 public final class b
 {
   private b()
@@ -16,7 +16,7 @@ public final class b
   }
   
   // Moves the matching elements to the front of the array and returns how many matched.
-  public static <T> int a(T[] array, ad<T> predicate)
+  public static <T> int a(T[] array, Predicate<T> predicate)
   {
     int i = 0;
     if (array != null)
@@ -28,7 +28,7 @@ public final class b
       int count = 0;
       while (i < length)
       {
-        if (predicate.a(array[i]))
+        if (predicate.apply(array[i]))
         {
           // Skips a self-swap when every element so far has matched.
           if (count != i)
@@ -61,7 +61,7 @@ public final class b
     }
     while (i < n)
     {
-      if (u.a(array[i], value)) {
+      if (Objects.equal(array[i], value)) {
         return i;
       }
       i++;
@@ -652,7 +652,7 @@ public final class b
     if (values.length == 1)
     {
       for (T element : array) {
-        if (!u.a(values[0], element)) {
+        if (!Objects.equal(values[0], element)) {
           result[count++] = element;
         }
       }

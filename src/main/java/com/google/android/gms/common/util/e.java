@@ -47,12 +47,12 @@ public class e
    * Fetches with flag 128, PackageManager.GET_META_DATA, so the metadata read above is present. An
    * unknown package gives null.
    */
-  @android.support.annotation.ag
+  @android.support.annotation.Nullable
   public static PackageInfo b(Context context, String packageName)
   {
     try
     {
-      return com.google.android.gms.common.g.c.b(context).b(packageName, 128);
+      return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
     }
     catch (PackageManager.NameNotFoundException exception) {}
     return null;
@@ -68,7 +68,7 @@ public class e
     try
     {
       // 0x200000 is ApplicationInfo.FLAG_STOPPED
-      return (com.google.android.gms.common.g.c.b(context).a(packageName, 0).flags & 0x200000) != 0;
+      return (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
     }
     catch (PackageManager.NameNotFoundException exception) {}
     return false;

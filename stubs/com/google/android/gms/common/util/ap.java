@@ -1,0 +1,6 @@
+// Stand-in for play-services' obfuscated mutable int counter (util.ap) used by util/b.java.
+package com.google.android.gms.common.util;
+
+public final class ap {
+    public int a;
+}
