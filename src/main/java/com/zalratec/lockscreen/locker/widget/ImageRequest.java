@@ -19,25 +19,27 @@ public class ImageRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
         super(glide, requestManager, transcodeClass, context);
     }
 
+    /**
+     * The request's own options as ImageRequestOptions, copied into one when they are plain.
+     */
+    private ImageRequestOptions options() {
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            return (ImageRequestOptions) getMutableOptions();
+        }
+        return (ImageRequestOptions) new ImageRequestOptions().apply(this.requestOptions);
+    }
+
     @NonNull
     @CheckResult
     public ImageRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if (getMutableOptions() instanceof ImageRequestOptions) {
-            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).placeholder(resourceId);
-        } else {
-            this.requestOptions = new ImageRequestOptions().apply(this.requestOptions).placeholder(resourceId);
-        }
+        this.requestOptions = options().placeholder(resourceId);
         return this;
     }
 
     @NonNull
     @CheckResult
     public ImageRequest<TranscodeType> override(int width, int height) {
-        if (getMutableOptions() instanceof ImageRequestOptions) {
-            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).override(width, height);
-        } else {
-            this.requestOptions = new ImageRequestOptions().apply(this.requestOptions).override(width, height);
-        }
+        this.requestOptions = options().override(width, height);
         return this;
     }
 
@@ -53,11 +55,7 @@ public class ImageRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @NonNull
     @CheckResult
     public ImageRequest<TranscodeType> centerCrop() {
-        if (getMutableOptions() instanceof ImageRequestOptions) {
-            this.requestOptions = ((ImageRequestOptions) getMutableOptions()).centerCrop();
-        } else {
-            this.requestOptions = new ImageRequestOptions().apply(this.requestOptions).centerCrop();
-        }
+        this.requestOptions = options().centerCrop();
         return this;
     }
 }
