@@ -47,8 +47,8 @@ public final class b
   }
   
   /**
-   * Linear search using u.a for equality; returns the first matching index, or -1 when absent or
-   * the array is null.
+   * Linear search using Objects.equal for equality; returns the first matching index, or -1 when
+   * absent or the array is null.
    */
   public static <T> int a(T[] array, T value)
   {
@@ -636,8 +636,8 @@ public final class b
   }
   
   /**
-   * Object version of removal using u.a for equality. The result's component type comes from the
-   * values array, so it must accept every kept element.
+   * Object version of removal using Objects.equal for equality. The result's component type comes
+   * from the values array, so it must accept every kept element.
    */
   public static <T> T[] b(T[] array, T... values)
   {

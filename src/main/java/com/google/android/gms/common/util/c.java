@@ -35,7 +35,7 @@ public final class c
   }
   
   /**
-   * Flag 10 combines NO_PADDING and NO_WRAP, with the standard alphabet.
+   * Flag 10 combines URL_SAFE and NO_WRAP; padding is kept.
    */
   public static byte[] b(String string)
   {

@@ -1,0 +1,166 @@
+package com.google.android.gms.common.util;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** The app's own util.CollectionUtils (not play-services' class of that name), util.b, c and e. */
+@RunWith(RobolectricTestRunner.class)
+public class GmsUtilTest {
+
+    @Test
+    public void listBuildersKeepEveryElement() {
+        List<String> list = CollectionUtils.newArrayListWithCapacity(1, "a", "b", "c");
+        list.add("d");
+        assertEquals(Arrays.asList("a", "b", "c", "d"), list);
+        assertEquals(Arrays.asList("x"), CollectionUtils.newArrayListWithCapacity(0, "x"));
+        assertEquals(Arrays.asList("x", "y"), CollectionUtils.newArrayList("x", "y"));
+        String[] backing = {"a", "b"};
+        List<String> view = CollectionUtils.listOf(backing);
+        backing[0] = "z";
+        assertEquals(Arrays.asList("z", "b"), view);
+        assertThrows(UnsupportedOperationException.class, () -> view.add("c"));
+    }
+
+    @Test
+    public void setBuildersDropDuplicatesAndOrderedOnesKeepOrder() {
+        assertEquals(Arrays.asList("c", "a", "b"),
+                new ArrayList<>(CollectionUtils.orderedSetOf("c", "a", "b", "a", "c")));
+        Set<String> fixed = CollectionUtils.setOf("a", "b", "a");
+        assertEquals(2, fixed.size());
+        assertThrows(UnsupportedOperationException.class, () -> fixed.add("c"));
+        Set<String> mutable = CollectionUtils.newArraySet("b", "a", "b");
+        mutable.add("c");
+        assertEquals(CollectionUtils.setOf("a", "b", "c"), mutable);
+        assertEquals(Arrays.asList("y", "x"),
+                new ArrayList<>(CollectionUtils.newLinkedHashSetWithCapacity(5, "y", "x")));
+    }
+
+    @Test
+    public void mapBuildersPairKeysWithValues() {
+        Map<String, Integer> ordered = CollectionUtils.orderedMapOf("b", 1, "a", 2, "b", 3);
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(ordered.keySet()));
+        assertEquals(Integer.valueOf(3), ordered.get("b"));
+        String[] keys = {"z", "y", "x"};
+        Integer[] values = {1, 2, 3};
+        Map<String, Integer> linked = CollectionUtils.newLinkedHashMapFromArrays(1, keys, values);
+        assertEquals(Arrays.asList("z", "y", "x"), new ArrayList<>(linked.keySet()));
+        Map<String, Integer> array = CollectionUtils.newArrayMapFromArrays(0, keys, values);
+        array.put("w", 4);
+        assertEquals(Integer.valueOf(2), array.get("y"));
+        assertEquals(CollectionUtils.mapOf("z", 1, "y", 2, "x", 3), CollectionUtils.mapFromArrays(keys, values));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> CollectionUtils.mapFromArrays(keys, new Integer[] {1, 2}));
+        assertEquals("Key and values array lengths not equal: 3 != 2", e.getMessage());
+    }
+
+    @Test
+    public void emptinessChecksTreatNullAsEmpty() {
+        assertTrue(CollectionUtils.isNullOrEmptyCollection(null));
+        assertTrue(CollectionUtils.isNullOrEmptyCollection(Collections.emptyList()));
+        assertFalse(CollectionUtils.isNullOrEmptyCollection(Arrays.asList("a")));
+        assertTrue(CollectionUtils.isNullOrEmptyMap(null));
+        assertTrue(CollectionUtils.isNullOrEmptyMap(Collections.emptyMap()));
+        assertFalse(CollectionUtils.isNullOrEmptyMap(CollectionUtils.mapOf("k", 1)));
+    }
+
+    @Test
+    public void arraySearches() {
+        Object[] items = {"x", null, "y"};
+        assertEquals(1, b.a(items, (Object) null));
+        assertEquals(-1, b.a((Object[]) null, (Object) "x"));
+        assertTrue(b.b(items, "y"));
+        assertFalse(b.b(items, "z"));
+        assertTrue(b.a(new String[] {null, "Abc"}, "aBC"));
+        assertTrue(b.a(new float[] {1f}, 1.2f, 0.25f));
+        assertFalse(b.a(new float[] {1f}, 1.3f, 0.25f));
+        assertTrue(b.a(new int[] {4, 5}, 5));
+        assertTrue(b.a(new Object[] {"a", "b", "a"}, new Object[] {"b", "a", "a"}));
+        assertFalse(b.a(new Object[] {"a", "a", "b"}, new Object[] {"a", "b", "b"}));
+        assertTrue(b.a((Object[]) null, new Object[0]));
+    }
+
+    @Test
+    public void arrayBuilders() {
+        assertArrayEquals(new String[] {"a", "b", "c"},
+                b.a(new String[] {"a"}, new String[] {"b"}, new String[] {"c"}));
+        assertArrayEquals(new byte[] {1, 2, 3}, b.a(new byte[] {1}, new byte[] {2, 3}));
+        assertArrayEquals(new int[] {2, 3}, b.a(new int[] {1, 2, 1, 3}, new int[] {1}));
+        assertArrayEquals(new int[] {2}, b.a(new int[] {1, 2, 3}, new int[] {3, 1}));
+        assertArrayEquals(new String[] {"b"}, b.b(new String[] {"a", "b", "c"}, "c", "a"));
+        assertArrayEquals(new String[] {"a", "c"}, b.b(new String[] {"a", "b", "c"}, new String[] {"b"}));
+        assertArrayEquals(new int[] {7}, b.b((int[]) null, 7));
+        assertArrayEquals(new String[] {"a", "b"}, b.c(new String[] {"a"}, "b"));
+        assertArrayEquals(new String[] {"x"}, b.c(null, "x"));
+        assertThrows(IllegalArgumentException.class, () -> b.c(null, null));
+        Integer[] numbers = {1, 2, 3, 4};
+        assertEquals(2, b.a(numbers, (Predicate<Integer>) n -> n % 2 == 0));
+        assertArrayEquals(new Integer[] {2, 4}, b.a(numbers, 2));
+        assertArrayEquals(new Integer[] {1, 2}, b.a(new int[] {1, 2}));
+        assertArrayEquals(new int[] {1, 2}, b.a(new Integer[] {1, 2}));
+        assertArrayEquals(new int[] {3}, b.b(Arrays.asList(3)));
+        assertArrayEquals(new String[] {"s"}, b.d(Arrays.asList("s")));
+        assertEquals(Arrays.asList("p", "q"), b.a(new String[] {"p", "q"}));
+        assertNull(b.a((Collection<String>) null));
+        StringBuilder out = new StringBuilder();
+        b.a(out, new String[] {"a", "b"});
+        b.a(out, new int[] {1, 2});
+        assertEquals("\"a\",\"b\"1,2", out.toString());
+    }
+
+    @Test
+    public void base64Variants() {
+        byte[] data = {(byte) 0xfb, (byte) 0xff};
+        assertEquals("+/8=\n", c.b(data));
+        assertArrayEquals(data, c.a("+/8="));
+        assertEquals("-_8=", c.c(data));
+        assertArrayEquals(data, c.b("-_8="));
+        assertEquals("-_8", c.d(data));
+        assertArrayEquals(data, c.c("-_8"));
+        assertArrayEquals(data, c.a("-_8".getBytes()));
+        assertNull(c.a((String) null));
+        assertNull(c.a((byte[]) null));
+        assertNull(c.b((byte[]) null));
+        assertNull(c.b((String) null));
+        assertNull(c.c((byte[]) null));
+        assertNull(c.c((String) null));
+        assertNull(c.d(null));
+    }
+
+    @Test
+    public void gmsVersionFromPackageMetaData() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo client = new PackageInfo();
+        client.packageName = "com.example.client";
+        client.applicationInfo = new ApplicationInfo();
+        client.applicationInfo.packageName = client.packageName;
+        client.applicationInfo.flags = ApplicationInfo.FLAG_STOPPED;
+        client.applicationInfo.metaData = new Bundle();
+        client.applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
+        shadowOf(context.getPackageManager()).installPackage(client);
+        assertEquals(12451000, e.a(context, "com.example.client"));
+        assertTrue(e.c(context, "com.example.client"));
+        assertEquals(-1, e.a(context, context.getPackageName()));
+        assertFalse(e.c(context, context.getPackageName()));
+        assertNull(e.b(context, "com.example.missing"));
+        assertEquals(-1, e.a(context, "com.example.missing"));
+        assertFalse(e.c(context, "com.example.missing"));
+    }
+}
