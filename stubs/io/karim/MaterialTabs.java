@@ -39,12 +39,6 @@ public class MaterialTabs extends LinearLayout {
      */
     public void setViewPager(ViewPager viewPager) {
         PagerAdapter adapter = viewPager.getAdapter();
-        if (adapter == null) {
-            throw new IllegalStateException("ViewPager does not have an adapter.");
-        }
-        if (this.viewPager != null) {
-            this.viewPager.removeOnPageChangeListener(pageListener);
-        }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(pageListener);
 
@@ -75,6 +69,8 @@ public class MaterialTabs extends LinearLayout {
     private void selectTab(int position) {
         for (int index = 0; index < getChildCount(); index++) {
             getChildAt(index).setSelected(index == position);
+            // Unselected tabs are dimmed so the current one stands out.
+            getChildAt(index).setAlpha(index == position ? 1f : 0.5f);
         }
     }
 }

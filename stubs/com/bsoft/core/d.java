@@ -20,9 +20,6 @@ public class d {
      * Inflates the layout into the frame, replacing whatever it held. No ad is requested.
      */
     public void a() {
-        if (frame == null || layoutRes == 0) {
-            return;
-        }
         frame.removeAllViews();
         // Inflated with the frame's context so the layout gets the activity theme, not the
         // application context given to the builder.
