@@ -88,8 +88,9 @@ public class PasswordLockActivity extends PinEntryActivity {
             timeText.setTypeface(typeface);
             dateText.setTypeface(typeface);
         }
-        timeText.setTextColor(PreferenceStore.getTextColor());
-        dateText.setTextColor(PreferenceStore.getTextColor());
+        int color = PreferenceStore.getTextColor();
+        timeText.setTextColor(color);
+        dateText.setTextColor(color);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zalratec.lockscreen.locker.fragment.ProgressDialogFragment;
 import com.zalratec.lockscreen.locker.helper.LockSymbolAnimator;
+import com.zalratec.lockscreen.locker.livewallpaper.LiveWallpaper;
 import com.zalratec.lockscreen.locker.prefs.PreferenceStore;
 
 import java.io.File;
@@ -20,9 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Previews one image and, on Apply, saves it where LiveWallpaper and the lock screen read it:
- * files/wp/bg_lck for a picture from the device (type 1), files/wp/bg_lck_internet for a
- * downloaded one (type 2).
+ * Previews one image and, on Apply, saves it where LiveWallpaper and the lock screen read it.
  */
 public class SetWallpaperActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -51,23 +50,24 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 try {
                     saveWallpaper(loadedImage);
                     PreferenceStore.getInstance().putInt(PreferenceStore.KEY_WP_TYPE, wallpaperType);
-                    finishWithMessage(R.string.wallpaper_applied);
+                    showResult(R.string.wallpaper_applied);
+                    finish();
                 } catch (IOException e) {
-                    finishWithMessage(R.string.wallpaper_failed);
+                    showResult(R.string.wallpaper_failed);
                 }
             }
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                finishWithMessage(R.string.wallpaper_failed);
+                showResult(R.string.wallpaper_failed);
             }
         });
     }
 
     private void saveWallpaper(Bitmap bitmap) throws IOException {
-        File dir = new File(getFilesDir() + "/wp/");
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, wallpaperType == 1 ? "bg_lck" : "bg_lck_internet"));
+        File file = LiveWallpaper.wallpaperFile(this, wallpaperType);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
         try {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } finally {
@@ -75,11 +75,8 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    private void finishWithMessage(int messageId) {
+    private void showResult(int messageId) {
         progressDialog.dismissAllowingStateLoss();
         Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
-        if (messageId == R.string.wallpaper_applied) {
-            finish();
-        }
     }
 }

@@ -28,7 +28,7 @@ public class TextStyleActivity extends TabsActivity implements FontAdapter.FontL
         sampleText.setVisibility(View.VISIBLE);
         String font = PreferenceStore.getInstance().getString(PreferenceStore.KEY_TEXT_FONT, null);
         if (font != null) {
-            onFontSelected(font);
+            showFont(font);
         }
         sampleText.setTextColor(PreferenceStore.getTextColor());
     }
@@ -36,6 +36,10 @@ public class TextStyleActivity extends TabsActivity implements FontAdapter.FontL
     @Override
     public void onFontSelected(String fontFile) {
         PreferenceStore.getInstance().putString(PreferenceStore.KEY_TEXT_FONT, fontFile);
+        showFont(fontFile);
+    }
+
+    private void showFont(String fontFile) {
         sampleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFile));
     }
 

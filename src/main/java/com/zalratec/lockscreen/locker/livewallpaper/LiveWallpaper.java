@@ -110,12 +110,12 @@ public class LiveWallpaper extends WallpaperService{
         PreferenceStore.init(context);
         wptype = PreferenceStore.getInstance().getInt(PreferenceStore.KEY_WP_TYPE,0);
         if (wptype == 1) {
-            File file = new File(context.getFilesDir() + "/wp/", "bg_lck");
+            File file = wallpaperFile(context, 1);
             if (file.exists()) {
                 bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             }
         } else if (wptype == 2) {
-            File file = new File(context.getFilesDir() + "/wp/", "bg_lck_internet");
+            File file = wallpaperFile(context, 2);
             if (file.exists()) {
                 bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             }
@@ -126,6 +126,14 @@ public class LiveWallpaper extends WallpaperService{
             bitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_bg);
         }
         return bitmap;
+    }
+
+    /**
+     * Where a wallpaper of the given type is kept: files/wp/bg_lck for a picture from the device
+     * (type 1), files/wp/bg_lck_internet for a downloaded one (type 2).
+     */
+    public static File wallpaperFile(Context context, int wptype) {
+        return new File(context.getFilesDir() + "/wp/", wptype == 1 ? "bg_lck" : "bg_lck_internet");
     }
 
     class WallpaperEngine extends Engine {
