@@ -187,23 +187,18 @@ public class SignalBatteryUpdater implements Runnable {
     }
 
     public int getWifiLevel() {
-        // The connection info is fetched once and kept, so later RSSI readings come from that
-        // snapshot.
-        if (wifiInfo == null) {
-            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            wifiInfo = wifiManager.getConnectionInfo();
-        }
+        // The connection info is fetched on every refresh, so each RSSI reading is current.
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiInfo = wifiManager.getConnectionInfo();
         int numberOfLevels = wifiIcons.length;
         return WifiManager.calculateSignalLevel(wifiInfo.getRssi(), numberOfLevels);
     }
 
     private boolean isWifiConnected() {
-        // Cached on first use like wifiInfo, so the connected state is not refreshed afterward.
-        if (networkInfo == null) {
-            ConnectivityManager connManager =
-                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        }
+        // Fetched on every call like wifiInfo, so the connected state is current.
+        ConnectivityManager connManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return networkInfo.isConnected();
     }
 

@@ -1,10 +1,8 @@
 package com.zalratec.lockscreen.locker.custom;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,12 +47,9 @@ public class CircleKeypadLayout implements KeypadView.OnKeypadClickListener, Key
         }
         // Keys take 18% of that side, for example 1080 * 0.18 = 194 px.
         int keypadWidth = (int) (displayWidth * 0.18f);
-        Resources r = context.getResources();
         float length = context.getResources().getDimensionPixelSize(R.dimen._72sdp);
-        // The sdp dimension is already in pixels and is treated as dp once more here, which scales
-        // it by density a second time before it is used as the cap.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, length, r.getDisplayMetrics());
-        int maxPx = (int) px;
+        // The sdp dimension is already in pixels, so it is the cap as it is.
+        int maxPx = (int) length;
         if (keypadWidth > maxPx) {
             // Above the cap the key shrinks to 80% of the cap rather than to the cap itself.
             keypadWidth = (int) (maxPx * 0.8f);

@@ -58,8 +58,7 @@ public class NumericKeypadBuilder implements KeypadView.OnKeypadClickListener, K
 
         // Three rows of keys 1..9, then a centered row with key 0
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(keypadWidth, keypadWidth);
-        // This single params object is shared by every row, so the CENTER gravity set later
-        // applies to the first three rows as well.
+        // Rows that need their own margins or gravity get new params of the same size.
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         for (int row = 0; row < 3; ++row) {
             LinearLayout layout = new LinearLayout(context);
@@ -67,7 +66,7 @@ public class NumericKeypadBuilder implements KeypadView.OnKeypadClickListener, K
             layout.setOrientation(LinearLayout.HORIZONTAL);
             // The middle row takes vertical MARGIN (20 px, not dp) above and below it.
             if (row == 1) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(rowParams.width, rowParams.height);
                 layoutParams.setMargins(0, MARGIN, 0, MARGIN);
                 layout.setLayoutParams(layoutParams);
             }
@@ -76,10 +75,9 @@ public class NumericKeypadBuilder implements KeypadView.OnKeypadClickListener, K
                 // Numbers run row * 3 + i + 1, giving 1-3, 4-6 and 7-9.
                 KeypadView view = new KeypadView(context, (row * 3 + (i + 1)), this);
                 view.setLayoutParams(params);
-                // All keys share one params object, so the margins set here for the middle column
-                // end up on every key, including 0.
+                // The middle column gets its own params of the key size for its margins.
                 if (i == 1) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params.width, params.height);
                     layoutParams.setMargins(MARGIN, 0, MARGIN, 0);
                     view.setLayoutParams(layoutParams);
                 }
@@ -91,6 +89,7 @@ public class NumericKeypadBuilder implements KeypadView.OnKeypadClickListener, K
         }
 
         LinearLayout layout = new LinearLayout(context);
+        rowParams = new LinearLayout.LayoutParams(rowParams.width, rowParams.height);
         rowParams.gravity = Gravity.CENTER;
         layout.setLayoutParams(rowParams);
         layout.setOrientation(LinearLayout.HORIZONTAL);

@@ -80,6 +80,13 @@ public class WallpaperTabFragment extends BaseFragment implements WallpaperListT
     }
 
     @Override
+    public void onDestroyView() {
+        // A list still loading is dropped with the view it was for; the next view loads again.
+        wallpaperLoader.cancel(true);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onError() {
 
     }

@@ -187,10 +187,12 @@ public class LiveWallpaper extends WallpaperService{
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            // Recorded so loadWallpaperBitmap can scale to the real surface size.
+            // Recorded so loadWallpaperBitmap can scale to the real surface size; a new size is
+            // redrawn at once, as no visibility change may follow it.
             surfaceWidth = width;
             surfaceHeight = height;
             super.onSurfaceChanged(holder, format, width, height);
+            handler.post(redrawTask);
         }
 
         private Bitmap loadWallpaperBitmap() {

@@ -130,7 +130,9 @@ public class LockScreenService extends Service {
     private void registerScreenReceiver() {
         // SCREEN_OFF and SCREEN_ON reach only receivers registered at runtime, so this filter
         // cannot move to the manifest. BOOT_COMPLETED and ACTION_RESTART_SERVICE are matched here
-        // but ignored by onReceive.
+        // but ignored by onReceive. Any earlier registration is removed first, so the IDLE call
+        // state that follows onCreate does not register the receiver twice.
+        unregisterScreenReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_BOOT_COMPLETED);

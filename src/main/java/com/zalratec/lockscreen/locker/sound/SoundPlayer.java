@@ -18,6 +18,8 @@ public class SoundPlayer {
 
     Context context = null;
 
+    int soundId = -1;
+
     int streamId = -1;
 
     public SoundPlayer(Context context) {
@@ -33,8 +35,8 @@ public class SoundPlayer {
         } else {
             soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         }
-        // load() returns a sound ID, and play() is given that same ID.
-        streamId = soundPool.load(context, R.raw.tone, 1);
+        // load() returns a sound ID for play(); play() returns the stream ID that stop() needs.
+        soundId = soundPool.load(context, R.raw.tone, 1);
     }
 
     public void release() {
@@ -59,7 +61,7 @@ public class SoundPlayer {
      * release().
      */
     public void play() {
-        soundPool.play(streamId, 0.5f, 0.5f, 1, 0, 1.0f);
+        streamId = soundPool.play(soundId, 0.5f, 0.5f, 1, 0, 1.0f);
     }
 
 }

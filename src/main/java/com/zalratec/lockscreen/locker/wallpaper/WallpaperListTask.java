@@ -3,6 +3,7 @@ package com.zalratec.lockscreen.locker.wallpaper;
 import android.os.AsyncTask;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -90,13 +91,13 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
     @Override
     protected List<String> doInBackground(Void... params) {
 
-        // On any failure the lines read so far are returned, possibly an empty list, so onError is
-        // never called from here.
+        // On any failure null is returned, and onPostExecute calls onError instead of onResult.
         List<String> lines = new ArrayList<String>();
+        BufferedReader reader = null;
         try {
             URL url = new URL(buildUrl());
             URLConnection cn = url.openConnection();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(cn.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(cn.getInputStream()));
             StringBuilder builder = new StringBuilder();
             String line = null;
             // Every line is kept as it is, including blank ones.
@@ -110,6 +111,16 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
             } while (true);
         } catch (Exception e) {
             com.google.a.a.a.a.a.a.b(e);
+            lines = null;
+        } finally {
+            // Closing the reader closes the connection's stream as well.
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    com.google.a.a.a.a.a.a.b(e);
+                }
+            }
         }
         return lines;
     }
@@ -123,7 +134,9 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
     protected void onPostExecute(List<String> strings) {
         super.onPostExecute(strings);
         // Runs on the main thread; without a listener the result is dropped.
-        if (listener != null) {
+        if (listener != null && strings == null) {
+            listener.onError();
+        } else if (listener != null) {
             listener.onResult(strings);
         }
     }

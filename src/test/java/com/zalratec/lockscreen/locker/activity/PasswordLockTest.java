@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
@@ -19,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.neroxial.blackpink.R;
+import com.zalratec.lockscreen.locker.adapter.SignalBatteryUpdater;
 import com.zalratec.lockscreen.locker.custom.KeypadView;
 import com.zalratec.lockscreen.locker.livewallpaper.LiveWallpaper;
 import com.zalratec.lockscreen.locker.prefs.PreferenceStore;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +128,12 @@ public class PasswordLockTest {
         assertEquals(R.drawable.ic_battery_60_black_24dp, shadowOf(((ImageView) bar.getChildAt(2)).getDrawable()).getCreatedFromResId());
         ImageView battery = lock.findViewById(R.id.battery_icon);
         assertEquals(R.drawable.ic_battery_50_24dp, shadowOf(battery.getDrawable()).getCreatedFromResId());
+        // The next refresh reads the wifi connection as it is now (Robolectric's signal level
+        // ignores the RSSI, so the icon can't tell).
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf((WifiManager) lock.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(wifi, field(field(lock, PasswordLockActivity.class, "signalBatteryUpdater"), SignalBatteryUpdater.class, "wifiInfo"));
         lc.pause();
         ((ImageView) bar.getChildAt(0)).setImageDrawable(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

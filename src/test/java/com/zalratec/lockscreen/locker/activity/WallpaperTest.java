@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -152,6 +153,12 @@ public class WallpaperTest {
                 new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA);
         assertEquals(LiveWallpaper.class.getName(), new WallpaperInfo(activity, service).getServiceName());
         assertEquals(Manifest.permission.BIND_WALLPAPER, service.serviceInfo.permission);
+
+        // A new surface size is redrawn even when no visibility change follows.
+        WallpaperService.Engine engine = Robolectric.buildService(LiveWallpaper.class).create().get().onCreateEngine();
+        shadowOf(getMainLooper()).idle();
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 300, 600);
+        assertFalse(shadowOf(getMainLooper()).isIdle());
     }
 
     @Test
@@ -163,6 +170,16 @@ public class WallpaperTest {
         }).execute();
         await(() -> !lists.isEmpty());
         assertEquals(0, lists.get(0).size());
+        // A server error reaches onError, not an empty result.
+        System.setProperty("wallpaper.server", server + "/missing");
+        List<String> errors = new ArrayList<>();
+        new WallpaperListTask(1).setListener(new WallpaperListTask.WallpaperListener() {
+            public void onResult(List<String> urls) { lists.add(urls); }
+            public void onError() { errors.add("error"); }
+        }).execute();
+        await(() -> !errors.isEmpty());
+        assertEquals(1, lists.size());
+        System.setProperty("wallpaper.server", server);
 
         PreferenceStore.getInstance().putInt(PreferenceStore.KEY_WP_TYPE, 1);
         SetWallpaperActivity activity = apply(new Intent().putExtra("KEY_WP_TYPE", 2)

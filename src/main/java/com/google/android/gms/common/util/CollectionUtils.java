@@ -315,7 +315,7 @@ public final class CollectionUtils
     int size = Math.max(capacity, keys.length);
     // No keys and capacity 0 gives a default LinkedHashMap. Capacity alone gives an empty presized
     // map. Otherwise the keys and values are inserted in order.
-    return size == 0 ? newLinkedHashMap() : keys.length == 0 ? newLinkedHashMapWithCapacity(size) : createLinkedMap(capacity, true, keys, values);
+    return size == 0 ? newLinkedHashMap() : keys.length == 0 ? newLinkedHashMapWithCapacity(size) : createLinkedMap(size, true, keys, values);
   }
 
   public static <K, V> Map<K, V> orderedMapOf(K key1, V value1, K key2, V value2, K key3, V value3)
