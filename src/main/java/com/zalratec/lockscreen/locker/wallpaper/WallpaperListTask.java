@@ -134,10 +134,12 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
     protected void onPostExecute(List<String> strings) {
         super.onPostExecute(strings);
         // Runs on the main thread; without a listener the result is dropped.
-        if (listener != null && strings == null) {
-            listener.onError();
-        } else if (listener != null) {
-            listener.onResult(strings);
+        if (listener != null) {
+            if (strings == null) {
+                listener.onError();
+            } else {
+                listener.onResult(strings);
+            }
         }
     }
 }

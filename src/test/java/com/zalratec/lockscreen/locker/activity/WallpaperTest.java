@@ -164,19 +164,17 @@ public class WallpaperTest {
     @Test
     public void emptyCategoryAndMissingImage() throws Exception {
         List<List<String>> lists = new ArrayList<>();
-        new WallpaperListTask(6).setListener(new WallpaperListTask.WallpaperListener() {
+        List<String> errors = new ArrayList<>();
+        WallpaperListTask.WallpaperListener listener = new WallpaperListTask.WallpaperListener() {
             public void onResult(List<String> urls) { lists.add(urls); }
-            public void onError() { }
-        }).execute();
+            public void onError() { errors.add("error"); }
+        };
+        new WallpaperListTask(6).setListener(listener).execute();
         await(() -> !lists.isEmpty());
         assertEquals(0, lists.get(0).size());
         // A server error reaches onError, not an empty result.
         System.setProperty("wallpaper.server", server + "/missing");
-        List<String> errors = new ArrayList<>();
-        new WallpaperListTask(1).setListener(new WallpaperListTask.WallpaperListener() {
-            public void onResult(List<String> urls) { lists.add(urls); }
-            public void onError() { errors.add("error"); }
-        }).execute();
+        new WallpaperListTask(1).setListener(listener).execute();
         await(() -> !errors.isEmpty());
         assertEquals(1, lists.size());
         System.setProperty("wallpaper.server", server);
