@@ -21,7 +21,7 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
                 context.startService(new Intent(context, LockScreenService.class));
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
         }
     }
 }

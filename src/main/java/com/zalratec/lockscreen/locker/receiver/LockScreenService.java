@@ -18,7 +18,6 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a;
 import com.karumi.dexter.R;
 import com.zalratec.lockscreen.locker.MainActivity;
 import com.zalratec.lockscreen.locker.activity.PasswordLockActivity;
@@ -181,7 +180,7 @@ public class LockScreenService extends Service {
             TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
     }
 

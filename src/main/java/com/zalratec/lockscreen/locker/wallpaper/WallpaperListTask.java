@@ -110,7 +110,7 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
                 }
             } while (true);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
             lines = null;
         } finally {
             // Closing the reader closes the connection's stream as well.
@@ -118,7 +118,7 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -4,7 +4,7 @@ final class p extends l {
 
     @Override
     public final void a(Throwable killer, Throwable target) {
-        // Delegates the attach step to a helper.
-        com.google.a.a.a.a.a.a.a(killer, target);
+        // Attaches target as a suppressed exception of killer.
+        killer.addSuppressed(target);
     }
 }
