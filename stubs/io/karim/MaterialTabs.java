@@ -16,8 +16,8 @@ public class MaterialTabs extends LinearLayout {
     /**
      * Implemented by adapters that supply their own tab views instead of page titles.
      */
-    public interface a {
-        View b(ViewGroup parent, int position);
+    public interface CustomTabProvider {
+        View getCustomTabView(ViewGroup parent, int position);
     }
 
     private ViewPager viewPager = null;
@@ -45,8 +45,8 @@ public class MaterialTabs extends LinearLayout {
         removeAllViews();
         for (int position = 0; position < adapter.getCount(); position++) {
             View tab;
-            if (adapter instanceof a) {
-                tab = ((a) adapter).b(this, position);
+            if (adapter instanceof CustomTabProvider) {
+                tab = ((CustomTabProvider) adapter).getCustomTabView(this, position);
             } else {
                 TextView title = new TextView(getContext());
                 title.setGravity(Gravity.CENTER);

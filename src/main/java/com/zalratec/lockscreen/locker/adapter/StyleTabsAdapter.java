@@ -16,7 +16,7 @@ import io.karim.MaterialTabs;
 /**
  * Two tabs: fonts at position 0 and colors for any other position, each tab shown as an icon.
  */
-public class StyleTabsAdapter extends FragmentStatePagerAdapter implements MaterialTabs.a {
+public class StyleTabsAdapter extends FragmentStatePagerAdapter implements MaterialTabs.CustomTabProvider {
 
     private final int[] titleIds = new int[]{
             R.string.tab_fonts,
@@ -45,7 +45,7 @@ public class StyleTabsAdapter extends FragmentStatePagerAdapter implements Mater
     }
 
     @Override
-    public View b(ViewGroup parent, int position) {
+    public View getCustomTabView(ViewGroup parent, int position) {
         // Inflated without a parent, so the layout's root must itself be an ImageView.
         ImageView icon = (ImageView) View.inflate(parent.getContext(), R.layout.image_tab, null);
         icon.setImageResource(iconIds[position]);

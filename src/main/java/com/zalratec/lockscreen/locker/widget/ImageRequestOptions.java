@@ -46,8 +46,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     /**
      * Overloads: of(0.5f) sets the size multiplier, but an int argument such as of(5) picks
-     * of(long) and sets the frame time, because long is the more specific widening. Integer sizes
-     * therefore use the named ofSize, ofPoolSizeBytes and ofQuality.
+     * of(long) and sets the frame time, because long is the more specific widening. Other int values
+     * therefore use the named ofSize, ofTimeout and ofQuality.
      */
     @NonNull
     @CheckResult
@@ -68,12 +68,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * The value is in bytes, as the setter's parameter name arrayPoolSizeBytes states.
+     * The value is the timeout in milliseconds.
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions ofPoolSizeBytes(@IntRange(from = 0) int value) {
-        return new ImageRequestOptions().setPoolSizeBytes(value);
+    public static ImageRequestOptions ofTimeout(@IntRange(from = 0) int value) {
+        return new ImageRequestOptions().setTimeout(value);
     }
 
     /**
@@ -112,8 +112,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions ofCacheable(boolean isCacheable) {
-        return new ImageRequestOptions().setCacheable(isCacheable);
+    public static ImageRequestOptions ofUseUnlimitedSourceGeneratorsPool(boolean useUnlimitedPool) {
+        return new ImageRequestOptions().setUseUnlimitedSourceGeneratorsPool(useUnlimitedPool);
     }
 
     @NonNull
@@ -256,14 +256,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setCacheResult(boolean isCacheResult) {
-        return (ImageRequestOptions) super.useAnimationPool(isCacheResult);
+    public final ImageRequestOptions setUseAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setUseOriginalImageSize(boolean useOriginalImageSize) {
-        return (ImageRequestOptions) super.onlyRetrieveFromCache(useOriginalImageSize);
+    public final ImageRequestOptions setOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @NonNull
@@ -322,8 +322,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setCacheable(boolean isCacheable) {
-        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(isCacheable);
+    public final ImageRequestOptions setUseUnlimitedSourceGeneratorsPool(boolean useUnlimitedPool) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(useUnlimitedPool);
     }
 
     @NonNull
@@ -403,8 +403,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setPoolSizeBytes(@IntRange(from = 0) int arrayPoolSizeBytes) {
-        return (ImageRequestOptions) super.timeout(arrayPoolSizeBytes);
+    public final ImageRequestOptions setTimeout(@IntRange(from = 0) int timeoutMs) {
+        return (ImageRequestOptions) super.timeout(timeoutMs);
     }
 
     @NonNull
@@ -483,13 +483,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final ImageRequestOptions setTransformationOnly(@NonNull Transformation<Bitmap> transformation) {
+    public final ImageRequestOptions setOptionalTransformation(@NonNull Transformation<Bitmap> transformation) {
         return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions setTransformationForClass(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+    public final <T> ImageRequestOptions setOptionalTransformationForType(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
         // Forwards to the base optionalTransform(Class, Transformation). setTransformationForType
         // uses transform(Class, Transformation) instead, so the two are not interchangeable.
         return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
@@ -545,7 +545,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     public RequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         // Raw Class and Transformation are passed to the generic setter unchecked; nothing here
         // checks that transformation fits resourceClass.
-        return setTransformationForClass(resourceClass, transformation);
+        return setOptionalTransformationForType(resourceClass, transformation);
     }
 
     @Override
@@ -667,14 +667,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions optionalTransform(@NonNull Transformation transformation) {
-        return setTransformationOnly(transformation);
+        return setOptionalTransformation(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions useAnimationPool(boolean isCacheResult) {
-        return setCacheResult(isCacheResult);
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
+        return setUseAnimationPool(useAnimationPool);
     }
 
     @Override
@@ -687,8 +687,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions onlyRetrieveFromCache(boolean useOriginalImageSize) {
-        return setUseOriginalImageSize(useOriginalImageSize);
+    public RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return setOnlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
@@ -701,8 +701,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean isCacheable) {
-        return setCacheable(isCacheable);
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedPool) {
+        return setUseUnlimitedSourceGeneratorsPool(useUnlimitedPool);
     }
 
     @Override
@@ -751,7 +751,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions timeout(@IntRange(from = 0) int arrayPoolSizeBytes) {
-        return setPoolSizeBytes(arrayPoolSizeBytes);
+    public RequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
+        return setTimeout(timeoutMs);
     }
 }
