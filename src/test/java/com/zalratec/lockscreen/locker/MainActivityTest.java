@@ -191,7 +191,7 @@ public class MainActivityTest {
         assertFalse(prefs.getBoolean("KEY_ENABLE_SOUND", true));
         click(a, R.id.my_switch_sound);
         assertTrue(prefs.getBoolean("KEY_ENABLE_SOUND", false));
-        Object pool = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "lockHelper"), "soundPool");
+        Object pool = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "soundPlayer"), "soundPool");
         assertEquals(2, shadowOf((android.media.SoundPool) pool).getResourcePlaybacks(R.raw.tone).size());
     }
 

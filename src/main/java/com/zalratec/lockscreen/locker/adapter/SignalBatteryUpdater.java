@@ -25,7 +25,6 @@ import com.neroxial.blackpink.R;
  */
 public class SignalBatteryUpdater implements Runnable {
 
-    private static final String tag = SignalBatteryUpdater.class.getSimpleName();
     private static int[] wifiIcons = {
             R.drawable.ic_signal_wifi_off_black_24dp,
             R.drawable.ic_signal_wifi_0_bar_24dp,
@@ -76,10 +75,10 @@ public class SignalBatteryUpdater implements Runnable {
 
     private PhoneStateListener phoneListener = new PhoneStateListener() {
         @Override
-        public void onSignalStrengthsChanged(SignalStrength asu) {
-            super.onSignalStrengthsChanged(asu);
+        public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+            super.onSignalStrengthsChanged(signalStrength);
             cellularView.setVisibility(View.VISIBLE);
-            int level = toSignalLevel(asu.getGsmSignalStrength());
+            int level = toSignalLevel(signalStrength.getGsmSignalStrength());
             cellularView.setImageResource(cellularIcons[level]);
         }
     };
@@ -93,18 +92,18 @@ public class SignalBatteryUpdater implements Runnable {
     private boolean isUnsupported() {
         // True below API 21 or with no root view; start, stop and bindViews act only when this is
         // false.
-        return Build.VERSION.SDK_INT < 21 || rootView == null;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || rootView == null;
     }
 
     /**
      * Maps a GSM strength in ASU to a bar index 0..4 for cellularIcons; 99 means unknown and
      * counts as 0, so 10 gives 3 and 4 gives 1.
      */
-    public int toSignalLevel(int i) {
-        if (i <= 2 || i == 99) return 0;
-        if (i >= 12) return 4;
-        else if (i >= 8) return 3;
-        else if (i >= 5) return 2;
+    public int toSignalLevel(int asu) {
+        if (asu <= 2 || asu == 99) return 0;
+        if (asu >= 12) return 4;
+        else if (asu >= 8) return 3;
+        else if (asu >= 5) return 2;
         else return 1;
     }
 
@@ -150,9 +149,6 @@ public class SignalBatteryUpdater implements Runnable {
         } else batteryView.setImageResource(batteryIcons[level]);
     }
 
-    private void noop() {
-    }
-
     public void start() {
         if (!isUnsupported()) {
             startListening();
@@ -179,7 +175,6 @@ public class SignalBatteryUpdater implements Runnable {
     @Override
     public void run() {
         updateWifi();
-        noop();
         updateBattery();
 
         // Each run schedules the next, so the loop continues until stop removes the callback.
@@ -218,7 +213,7 @@ public class SignalBatteryUpdater implements Runnable {
             float rate = (float) level / (float) scale;
             // Scales the fraction to 0..6; 50 of 100 gives 3.0 and 100 of 100 gives 6, the full
             // icon.
-            float percent = rate * (float) (batteryIcons.length - 1);
+            float percent = rate * (batteryIcons.length - 1);
 
             return new Object[]{(int) percent, isCharging};
         } else {

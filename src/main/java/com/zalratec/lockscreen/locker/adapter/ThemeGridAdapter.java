@@ -27,9 +27,9 @@ public class ThemeGridAdapter extends RecyclerView.Adapter {
     };
     public static final int pageSize = 10;
     /**
-     * Despite its name this is the item count, one per entry in themeFiles.
+     * One item per entry in themeFiles.
      */
-    public static int columnCount = themeFiles.length;
+    public static int itemCount = themeFiles.length;
     private Context context = null;
     int thumbWidth = 200;
     int thumbHeight = 400;
@@ -41,7 +41,7 @@ public class ThemeGridAdapter extends RecyclerView.Adapter {
         screenSize = ScreenUtils.getScreenSize(context);
         // Thumbnails are half the screen width and 1.7 times as tall; a 1080 px wide screen gives
         // 540 by 918.
-        thumbWidth = (int) (screenSize.x / 2);
+        thumbWidth = screenSize.x / 2;
         thumbHeight = (int) (1.7 * thumbWidth);
     }
 
@@ -91,7 +91,7 @@ public class ThemeGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return columnCount;
+        return itemCount;
     }
 
     @Override
@@ -112,8 +112,8 @@ public class ThemeGridAdapter extends RecyclerView.Adapter {
         public ThemeHolder(View view) {
             super(view);
             rootView = view.findViewById(R.id.root_view);
-            styleImage = (ImageView) view.findViewById(R.id.img_style);
-            checkedImage = (ImageView) view.findViewById(R.id.img_checked);
+            styleImage = view.findViewById(R.id.img_style);
+            checkedImage = view.findViewById(R.id.img_checked);
         }
     }
 
