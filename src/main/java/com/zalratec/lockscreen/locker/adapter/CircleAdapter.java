@@ -53,7 +53,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 .toDrawable();
         // setBackground exists only from API 16; older devices need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             holder.circleView.setBackground(d);
         } else holder.circleView.setBackgroundDrawable(d);
 

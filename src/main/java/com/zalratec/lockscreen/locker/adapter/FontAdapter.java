@@ -84,7 +84,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontHolder(View view) {
             super(view);
-            this.label = (TextView) view.findViewById(R.id.font);
+            this.label = view.findViewById(R.id.font);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Not used by the shown code; the page count comes from titleIds, which holds five tabs.
+     * Not used; the page count comes from titleIds, which holds five tabs.
      */
     private static final int maxTabs = 6;
     private static final int[] titleIds = new int[]{

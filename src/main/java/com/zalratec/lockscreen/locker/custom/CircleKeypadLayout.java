@@ -18,7 +18,6 @@ import com.zalratec.lockscreen.locker.util.ScreenUtils;
  */
 public class CircleKeypadLayout implements KeypadView.OnKeypadClickListener, KeypadLayout {
 
-    private static final int MAX_WIDTH_PX2 = 1080;
     private Context context = null;
     private LinearLayout container = null;
     private KeypadView.OnKeypadClickListener listener = null;
@@ -42,20 +41,19 @@ public class CircleKeypadLayout implements KeypadView.OnKeypadClickListener, Key
         // The shorter screen side is used so the key size stays the same in portrait and
         // landscape, capped at 1080 px.
         displayWidth = Math.min(displayWidth, displayHeight);
-        if (displayWidth >= MAX_WIDTH_PX2) {
-            displayWidth = MAX_WIDTH_PX2;
+        if (displayWidth >= MAX_WIDTH_PX) {
+            displayWidth = MAX_WIDTH_PX;
         }
         // Keys take 18% of that side, for example 1080 * 0.18 = 194 px.
         int keypadWidth = (int) (displayWidth * 0.18f);
-        float length = context.getResources().getDimensionPixelSize(R.dimen._72sdp);
         // The sdp dimension is already in pixels, so it is the cap as it is.
-        int maxPx = (int) length;
+        int maxPx = context.getResources().getDimensionPixelSize(R.dimen._72sdp);
         if (keypadWidth > maxPx) {
             // Above the cap the key shrinks to 80% of the cap rather than to the cap itself.
             keypadWidth = (int) (maxPx * 0.8f);
         }
-        if (point.x >= MAX_WIDTH_PX2) {
-            point.x = MAX_WIDTH_PX2;
+        if (point.x >= MAX_WIDTH_PX) {
+            point.x = MAX_WIDTH_PX;
         }
         // Half the capped screen width minus 1.2 key widths, for example 540 - 1.2 * 194 = 307 px;
         // the side margins below are fractions of this.

@@ -46,7 +46,7 @@ public class HeartKeypadLayout implements KeypadView.OnKeypadClickListener, Keyp
         int keypadWidth = (int) (displayWidth * 0.2f);
         // The cap is 128 dp in pixels; keys larger than it shrink to 80% of it, for example 128 dp
         // at density 3 gives 384 px and a cap of 307 px.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 128, context.getResources().getDisplayMetrics());
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, NumericKeypadBuilder.MAX_KEY_SIZE, context.getResources().getDisplayMetrics());
         int maxPx = (int) px;
         if (keypadWidth > maxPx) {
             keypadWidth = (int) (maxPx * 0.8f);

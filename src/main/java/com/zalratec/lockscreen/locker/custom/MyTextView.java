@@ -3,6 +3,7 @@ package com.zalratec.lockscreen.locker.custom;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -23,21 +24,15 @@ public class MyTextView extends TextView {
         setupTypeface();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public MyTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         setupTypeface();
     }
 
-    /**
-     * The check compares a string literal with null, so it is always true and the font is loaded
-     * every time a view is built.
-     */
     private void setupTypeface() {
-        if ("SF-UI-Display-Thin.otf" != null) {
-            // Loads "fonts/SF-UI-Display-Thin.otf" from assets for every instance; a missing asset
-            // makes createFromAsset throw during construction.
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + "SF-UI-Display-Thin.otf"));
-        }
+        // Loads "fonts/SF-UI-Display-Thin.otf" from assets for every instance; a missing asset
+        // makes createFromAsset throw during construction.
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/SF-UI-Display-Thin.otf"));
     }
 }

@@ -46,8 +46,8 @@ public class ProgressDialogFragment extends DialogFragment {
         // it.
         setCancelable(false);
 
-        progressBar = (ProgressBar) getView().findViewById(R.id.progress);
-        percentText = (TextView) getView().findViewById(R.id.percent_tv);
+        progressBar = getView().findViewById(R.id.progress);
+        percentText = getView().findViewById(R.id.percent_tv);
         // Starts with the generic processing text; subclasses can update percentText and
         // progressBar through the protected fields.
         percentText.setText(R.string.processing);
@@ -67,10 +67,10 @@ public class ProgressDialogFragment extends DialogFragment {
 
         // Size is set in onResume because the dialog window's layout is applied by then, so
         // MATCH_PARENT on both axes is not overridden.
-        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     public void setDimAmount(float dimAmount) {

@@ -87,7 +87,6 @@ public class SettingsFragment extends PreferenceFragment implements
         // Keys with empty branches are still matched here so they fall through to return false
         // without launching anything.
         if (preference.getKey().equals("bsoft_enable_ls")) {
-            CheckBoxPreference checkBoxPreference = (CheckBoxPreference) preference;
 
         } else if (preference.getKey().equals("bsoft_language") || preference.getKey().equals("email_us_key")) {
 

@@ -102,9 +102,7 @@ public class WallpaperTabFragment extends BaseFragment implements WallpaperListT
         recyclerView.setLayoutAnimation(animationController);
         recyclerView.setAdapter(adapter);
         recyclerView.startLayoutAnimation();
-        // The spacing is hard-coded to 5 and matches SPACING; changing one does not change the
-        // other.
-        recyclerView.addItemDecoration(new SpacingDecoration(5));
+        recyclerView.addItemDecoration(new SpacingDecoration(SPACING));
     }
 
 

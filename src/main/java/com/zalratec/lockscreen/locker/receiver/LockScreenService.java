@@ -233,9 +233,7 @@ public class LockScreenService extends Service {
                     unregisterScreenReceiver();
                     break;
             }
-            // Same result as assigning lastState unconditionally.
-            if (lastState != state)
-                lastState = state;
+            lastState = state;
         }
     };
 }

@@ -26,7 +26,7 @@ public class SoundPlayer {
         this.context = context;
         // AudioAttributes and SoundPool.Builder exist from API 21; older devices use the
         // stream-type constructor.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

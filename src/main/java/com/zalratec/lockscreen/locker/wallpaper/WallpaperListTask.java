@@ -98,7 +98,6 @@ public class WallpaperListTask extends AsyncTask<Void, Void, List<String>> {
             URL url = new URL(buildUrl());
             URLConnection cn = url.openConnection();
             reader = new BufferedReader(new InputStreamReader(cn.getInputStream()));
-            StringBuilder builder = new StringBuilder();
             String line = null;
             // Every line is kept as it is, including blank ones.
             do {
