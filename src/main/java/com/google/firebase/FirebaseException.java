@@ -1,23 +1,23 @@
-package com.google.b;
+package com.google.firebase;
 
 import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public class b extends Exception {
+public class FirebaseException extends Exception {
 
     @Deprecated
-    protected b() {
+    protected FirebaseException() {
     }
 
     /**
      * Rejects an empty detail message, so every instance carries text.
      */
-    public b(@NonNull String detailMessage) {
+    public FirebaseException(@NonNull String detailMessage) {
         super(Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty"));
     }
 
-    public b(@NonNull String detailMessage, Throwable throwable) {
+    public FirebaseException(@NonNull String detailMessage, Throwable throwable) {
         super(Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty"), throwable);
     }
 }

@@ -1,4 +1,4 @@
-package com.google.b;
+package com.google.firebase;
 
 import static org.junit.Assert.assertEquals;
 
@@ -13,11 +13,11 @@ public class StatusExceptionMapperTest {
 
     @Test
     public void code8MapsToBaseTypeOthersToSubtype() {
-        Exception busy = new c().getException(new Status(8, "internal error"));
-        assertEquals(b.class, busy.getClass());
+        Exception busy = new FirebaseExceptionMapper().getException(new Status(8, "internal error"));
+        assertEquals(FirebaseException.class, busy.getClass());
         assertEquals("internal error", busy.getMessage());
-        Exception other = new c().getException(new Status(17, "api not available"));
-        assertEquals(a.class, other.getClass());
+        Exception other = new FirebaseExceptionMapper().getException(new Status(17, "api not available"));
+        assertEquals(FirebaseApiNotAvailableException.class, other.getClass());
         assertEquals("api not available", other.getMessage());
     }
 }
