@@ -1,4 +1,4 @@
-package com.google.android.gms.f;
+package com.google.android.gms.security;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,25 +7,24 @@ import android.os.AsyncTask;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.security.ProviderInstaller;
 
 /**
  * Runs a check off the main thread and reports the outcome to the listener on the main thread.
  */
-final class b extends AsyncTask {
+final class ProviderInstallTask extends AsyncTask {
 
-    private final Context a_4;
-    private final ProviderInstaller.ProviderInstallListener b;
+    private final Context context;
+    private final ProviderInstaller.ProviderInstallListener listener;
 
-    b(Context context, ProviderInstaller.ProviderInstallListener listener) {
-        a_4 = context;
-        b = listener;
+    ProviderInstallTask(Context context, ProviderInstaller.ProviderInstallListener listener) {
+        this.context = context;
+        this.listener = listener;
     }
 
     // Returns 0 when the check succeeds, otherwise the status code carried by the exception.
-    private final Integer a(Void... params) {
+    private final Integer install(Void... params) {
         try {
-            ProviderInstaller.installIfNeeded(a_4);
+            ProviderInstaller.installIfNeeded(context);
         } catch (GooglePlayServicesRepairableException e) {
             return e.getConnectionStatusCode();
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -36,20 +35,20 @@ final class b extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return a((Void[]) params);
+        return install((Void[]) params);
     }
 
     @Override
     protected final void onPostExecute(Object result) {
         Integer statusCode = (Integer) result;
         if (statusCode.intValue() == 0) {
-            b.onProviderInstalled();
+            listener.onProviderInstalled();
         } else {
             // A nonzero status is turned into an intent the listener can start to resolve the
             // failure.
-            Intent errorResolutionIntent = GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(a_4, statusCode.intValue(),
+            Intent errorResolutionIntent = GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(context, statusCode.intValue(),
                 "pi");
-            b.onProviderInstallFailed(statusCode.intValue(), errorResolutionIntent);
+            listener.onProviderInstallFailed(statusCode.intValue(), errorResolutionIntent);
         }
     }
 }
