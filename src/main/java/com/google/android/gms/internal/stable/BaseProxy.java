@@ -1,28 +1,28 @@
-package com.google.android.gms.internal.b;
+package com.google.android.gms.internal.stable;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a implements IInterface {
+public class BaseProxy implements IInterface {
 
-    private final IBinder a_4;
-    private final String b_3;
+    private final IBinder remote;
+    private final String descriptor;
 
-    protected a(IBinder iBinder, String descriptor) {
-        a_4 = iBinder;
-        b_3 = descriptor;
+    protected BaseProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     /**
      * Returns the reply parcel on success; the caller then owns it and must recycle it. The
      * request parcel is always recycled here.
      */
-    protected Parcel a(int i, Parcel parcel) throws RemoteException {
+    protected Parcel transactAndReadException(int code, Parcel parcel) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            a_4.transact(i, parcel, obtain, 0);
+            remote.transact(code, parcel, obtain, 0);
             obtain.readException();
             return obtain;
         } catch (RuntimeException e) {
@@ -35,17 +35,17 @@ public class a implements IInterface {
 
     @Override
     public IBinder asBinder() {
-        return a_4;
+        return remote;
     }
 
     /**
      * Two-way call whose reply is only checked for an exception, so both parcels are recycled in
      * every case.
      */
-    protected void b(int code, Parcel parcel) throws RemoteException {
+    protected void transactAndReadExceptionReturnVoid(int code, Parcel parcel) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            a_4.transact(code, parcel, obtain, 0);
+            remote.transact(code, parcel, obtain, 0);
             obtain.readException();
         } finally {
             parcel.recycle();
@@ -54,11 +54,12 @@ public class a implements IInterface {
     }
 
     /**
-     * Flag 1 makes the call one-way: no reply parcel, and remote exceptions are not reported back.
+     * FLAG_ONEWAY makes the call one-way: no reply parcel, and remote exceptions are not reported
+     * back.
      */
-    protected void c(int code, Parcel parcel) throws RemoteException {
+    protected void transactOneway(int code, Parcel parcel) throws RemoteException {
         try {
-            a_4.transact(code, parcel, null, 1);
+            remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             parcel.recycle();
         }
@@ -68,9 +69,9 @@ public class a implements IInterface {
      * Every request must start with the interface token so the remote side can verify the
      * descriptor.
      */
-    protected Parcel s() {
+    protected Parcel obtainAndWriteInterfaceToken() {
         Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(b_3);
+        obtain.writeInterfaceToken(descriptor);
         return obtain;
     }
 }
