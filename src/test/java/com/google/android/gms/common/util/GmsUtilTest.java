@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The app's own util.CollectionUtils (not play-services' class of that name), util.b, c and e. */
+/** The app's own util.CollectionUtils (not play-services' class of that name), util.b, Base64Utils and e. */
 @RunWith(RobolectricTestRunner.class)
 public class GmsUtilTest {
 
@@ -128,20 +128,20 @@ public class GmsUtilTest {
     @Test
     public void base64Variants() {
         byte[] data = {(byte) 0xfb, (byte) 0xff};
-        assertEquals("+/8=\n", c.b(data));
-        assertArrayEquals(data, c.a("+/8="));
-        assertEquals("-_8=", c.c(data));
-        assertArrayEquals(data, c.b("-_8="));
-        assertEquals("-_8", c.d(data));
-        assertArrayEquals(data, c.c("-_8"));
-        assertArrayEquals(data, c.a("-_8".getBytes()));
-        assertNull(c.a((String) null));
-        assertNull(c.a((byte[]) null));
-        assertNull(c.b((byte[]) null));
-        assertNull(c.b((String) null));
-        assertNull(c.c((byte[]) null));
-        assertNull(c.c((String) null));
-        assertNull(c.d(null));
+        assertEquals("+/8=\n", Base64Utils.encode(data));
+        assertArrayEquals(data, Base64Utils.decode("+/8="));
+        assertEquals("-_8=", Base64Utils.encodeUrlSafe(data));
+        assertArrayEquals(data, Base64Utils.decodeUrlSafe("-_8="));
+        assertEquals("-_8", Base64Utils.encodeUrlSafeNoPadding(data));
+        assertArrayEquals(data, Base64Utils.decodeUrlSafeNoPadding("-_8"));
+        assertArrayEquals(data, Base64Utils.decodeUrlSafeNoPadding("-_8".getBytes()));
+        assertNull(Base64Utils.decode(null));
+        assertNull(Base64Utils.decodeUrlSafeNoPadding((byte[]) null));
+        assertNull(Base64Utils.encode(null));
+        assertNull(Base64Utils.decodeUrlSafe(null));
+        assertNull(Base64Utils.encodeUrlSafe(null));
+        assertNull(Base64Utils.decodeUrlSafeNoPadding((String) null));
+        assertNull(Base64Utils.encodeUrlSafeNoPadding(null));
     }
 
     @Test

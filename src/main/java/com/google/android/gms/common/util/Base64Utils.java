@@ -2,12 +2,12 @@ package com.google.android.gms.common.util;
 
 import android.util.Base64;
 
-public final class c
+public final class Base64Utils
 {
   /**
    * Flag 0 is Base64.DEFAULT. Null in gives null out, as in every method here.
    */
-  public static byte[] a(String string)
+  public static byte[] decode(String string)
   {
     if (string == null) {
       return null;
@@ -18,7 +18,7 @@ public final class c
   /**
    * Flag 11 combines NO_PADDING, NO_WRAP and URL_SAFE.
    */
-  public static byte[] a(byte[] bytes)
+  public static byte[] decodeUrlSafeNoPadding(byte[] bytes)
   {
     if (bytes == null) {
       return null;
@@ -26,7 +26,7 @@ public final class c
     return Base64.decode(bytes, 11);
   }
   
-  public static String b(byte[] bytes)
+  public static String encode(byte[] bytes)
   {
     if (bytes == null) {
       return null;
@@ -37,7 +37,7 @@ public final class c
   /**
    * Flag 10 combines URL_SAFE and NO_WRAP; padding is kept.
    */
-  public static byte[] b(String string)
+  public static byte[] decodeUrlSafe(String string)
   {
     if (string == null) {
       return null;
@@ -45,7 +45,7 @@ public final class c
     return Base64.decode(string, 10);
   }
   
-  public static String c(byte[] bytes)
+  public static String encodeUrlSafe(byte[] bytes)
   {
     if (bytes == null) {
       return null;
@@ -53,7 +53,7 @@ public final class c
     return Base64.encodeToString(bytes, 10);
   }
   
-  public static byte[] c(String string)
+  public static byte[] decodeUrlSafeNoPadding(String string)
   {
     if (string == null) {
       return null;
@@ -61,7 +61,7 @@ public final class c
     return Base64.decode(string, 11);
   }
   
-  public static String d(byte[] bytes)
+  public static String encodeUrlSafeNoPadding(byte[] bytes)
   {
     if (bytes == null) {
       return null;
