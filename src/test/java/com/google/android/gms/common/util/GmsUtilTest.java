@@ -21,7 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The app's own util.CollectionUtils (not play-services' class of that name), util.b, Base64Utils and e. */
+/**
+ * The app's own util.CollectionUtils, Base64Utils and ClientLibraryUtils (not play-services' classes
+ * of those names), and util.b.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GmsUtilTest {
 
@@ -155,12 +158,12 @@ public class GmsUtilTest {
         client.applicationInfo.metaData = new Bundle();
         client.applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
         shadowOf(context.getPackageManager()).installPackage(client);
-        assertEquals(12451000, e.a(context, "com.example.client"));
-        assertTrue(e.c(context, "com.example.client"));
-        assertEquals(-1, e.a(context, context.getPackageName()));
-        assertFalse(e.c(context, context.getPackageName()));
-        assertNull(e.b(context, "com.example.missing"));
-        assertEquals(-1, e.a(context, "com.example.missing"));
-        assertFalse(e.c(context, "com.example.missing"));
+        assertEquals(12451000, ClientLibraryUtils.getClientVersion(context, "com.example.client"));
+        assertTrue(ClientLibraryUtils.isPackageStopped(context, "com.example.client"));
+        assertEquals(-1, ClientLibraryUtils.getClientVersion(context, context.getPackageName()));
+        assertFalse(ClientLibraryUtils.isPackageStopped(context, context.getPackageName()));
+        assertNull(ClientLibraryUtils.getPackageInfo(context, "com.example.missing"));
+        assertEquals(-1, ClientLibraryUtils.getClientVersion(context, "com.example.missing"));
+        assertFalse(ClientLibraryUtils.isPackageStopped(context, "com.example.missing"));
     }
 }

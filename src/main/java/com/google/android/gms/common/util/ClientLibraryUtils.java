@@ -6,22 +6,22 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public class e
+public class ClientLibraryUtils
 {
-  public static final int a = -1;
+  public static final int GMS_CLIENT_VERSION_UNKNOWN = -1;
   
-  private e() {}
+  private ClientLibraryUtils() {}
   
-  public static int a(Context context, String packageName)
+  public static int getClientVersion(Context context, String packageName)
   {
-    return a(b(context, packageName));
+    return getClientVersion(getPackageInfo(context, packageName));
   }
   
   /**
    * Reads the integer under the "com.google.android.gms.version" meta-data key; returns -1 when
    * the package info, application info, metadata or key is missing.
    */
-  public static int a(PackageInfo packageInfo)
+  public static int getClientVersion(PackageInfo packageInfo)
   {
     if (packageInfo == null) {
       return -1;
@@ -38,7 +38,7 @@ public class e
     return -1;
   }
   
-  public static boolean a()
+  public static boolean isPackageSide()
   {
     return false;
   }
@@ -48,7 +48,7 @@ public class e
    * unknown package gives null.
    */
   @android.support.annotation.Nullable
-  public static PackageInfo b(Context context, String packageName)
+  public static PackageInfo getPackageInfo(Context context, String packageName)
   {
     try
     {
@@ -61,7 +61,7 @@ public class e
   /**
    * True only when the installed package is marked stopped; an unknown package gives false.
    */
-  public static boolean c(Context context, String packageName)
+  public static boolean isPackageStopped(Context context, String packageName)
   {
     // Result is not used.
     "com.google.android.gms".equals(packageName);
