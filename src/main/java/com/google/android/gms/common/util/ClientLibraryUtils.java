@@ -24,7 +24,7 @@ public class ClientLibraryUtils
   public static int getClientVersion(PackageInfo packageInfo)
   {
     if (packageInfo == null) {
-      return -1;
+      return GMS_CLIENT_VERSION_UNKNOWN;
     }
     ApplicationInfo applicationInfo = packageInfo.applicationInfo;
     if (applicationInfo != null)
@@ -32,10 +32,10 @@ public class ClientLibraryUtils
       Bundle metaData = applicationInfo.metaData;
       if (metaData != null)
       {
-        return metaData.getInt("com.google.android.gms.version", -1);
+        return metaData.getInt("com.google.android.gms.version", GMS_CLIENT_VERSION_UNKNOWN);
       }
     }
-    return -1;
+    return GMS_CLIENT_VERSION_UNKNOWN;
   }
   
   public static boolean isPackageSide()
@@ -52,7 +52,7 @@ public class ClientLibraryUtils
   {
     try
     {
-      return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
+      return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);
     }
     catch (PackageManager.NameNotFoundException exception) {}
     return null;
@@ -67,8 +67,7 @@ public class ClientLibraryUtils
     "com.google.android.gms".equals(packageName);
     try
     {
-      // 0x200000 is ApplicationInfo.FLAG_STOPPED
-      return (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+      return (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
     }
     catch (PackageManager.NameNotFoundException exception) {}
     return false;
