@@ -22,8 +22,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The app's own util.CollectionUtils, Base64Utils and ClientLibraryUtils (not play-services' classes
- * of those names), and util.b.
+ * The app's own util.CollectionUtils, Base64Utils, ClientLibraryUtils and ArrayUtils (not
+ * play-services' classes of those names).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GmsUtilTest {
@@ -87,44 +87,44 @@ public class GmsUtilTest {
     @Test
     public void arraySearches() {
         Object[] items = {"x", null, "y"};
-        assertEquals(1, b.a(items, (Object) null));
-        assertEquals(-1, b.a((Object[]) null, (Object) "x"));
-        assertTrue(b.b(items, "y"));
-        assertFalse(b.b(items, "z"));
-        assertTrue(b.a(new String[] {null, "Abc"}, "aBC"));
-        assertTrue(b.a(new float[] {1f}, 1.2f, 0.25f));
-        assertFalse(b.a(new float[] {1f}, 1.3f, 0.25f));
-        assertTrue(b.a(new int[] {4, 5}, 5));
-        assertTrue(b.a(new Object[] {"a", "b", "a"}, new Object[] {"b", "a", "a"}));
-        assertFalse(b.a(new Object[] {"a", "a", "b"}, new Object[] {"a", "b", "b"}));
-        assertTrue(b.a((Object[]) null, new Object[0]));
+        assertEquals(1, ArrayUtils.indexOf(items, (Object) null));
+        assertEquals(-1, ArrayUtils.indexOf((Object[]) null, (Object) "x"));
+        assertTrue(ArrayUtils.contains(items, "y"));
+        assertFalse(ArrayUtils.contains(items, "z"));
+        assertTrue(ArrayUtils.containsIgnoreCase(new String[] {null, "Abc"}, "aBC"));
+        assertTrue(ArrayUtils.contains(new float[] {1f}, 1.2f, 0.25f));
+        assertFalse(ArrayUtils.contains(new float[] {1f}, 1.3f, 0.25f));
+        assertTrue(ArrayUtils.contains(new int[] {4, 5}, 5));
+        assertTrue(ArrayUtils.equalsAnyOrder(new Object[] {"a", "b", "a"}, new Object[] {"b", "a", "a"}));
+        assertFalse(ArrayUtils.equalsAnyOrder(new Object[] {"a", "a", "b"}, new Object[] {"a", "b", "b"}));
+        assertTrue(ArrayUtils.equalsAnyOrder((Object[]) null, new Object[0]));
     }
 
     @Test
     public void arrayBuilders() {
         assertArrayEquals(new String[] {"a", "b", "c"},
-                b.a(new String[] {"a"}, new String[] {"b"}, new String[] {"c"}));
-        assertArrayEquals(new byte[] {1, 2, 3}, b.a(new byte[] {1}, new byte[] {2, 3}));
-        assertArrayEquals(new int[] {2, 3}, b.a(new int[] {1, 2, 1, 3}, new int[] {1}));
-        assertArrayEquals(new int[] {2}, b.a(new int[] {1, 2, 3}, new int[] {3, 1}));
-        assertArrayEquals(new String[] {"b"}, b.b(new String[] {"a", "b", "c"}, "c", "a"));
-        assertArrayEquals(new String[] {"a", "c"}, b.b(new String[] {"a", "b", "c"}, new String[] {"b"}));
-        assertArrayEquals(new int[] {7}, b.b((int[]) null, 7));
-        assertArrayEquals(new String[] {"a", "b"}, b.c(new String[] {"a"}, "b"));
-        assertArrayEquals(new String[] {"x"}, b.c(null, "x"));
-        assertThrows(IllegalArgumentException.class, () -> b.c(null, null));
+                ArrayUtils.concat(new String[] {"a"}, new String[] {"b"}, new String[] {"c"}));
+        assertArrayEquals(new byte[] {1, 2, 3}, ArrayUtils.concatByteArrays(new byte[] {1}, new byte[] {2, 3}));
+        assertArrayEquals(new int[] {2, 3}, ArrayUtils.removeAll(new int[] {1, 2, 1, 3}, new int[] {1}));
+        assertArrayEquals(new int[] {2}, ArrayUtils.removeAll(new int[] {1, 2, 3}, new int[] {3, 1}));
+        assertArrayEquals(new String[] {"b"}, ArrayUtils.removeAll(new String[] {"a", "b", "c"}, "c", "a"));
+        assertArrayEquals(new String[] {"a", "c"}, ArrayUtils.removeAll(new String[] {"a", "b", "c"}, new String[] {"b"}));
+        assertArrayEquals(new int[] {7}, ArrayUtils.appendToArray((int[]) null, 7));
+        assertArrayEquals(new String[] {"a", "b"}, ArrayUtils.appendToArray(new String[] {"a"}, "b"));
+        assertArrayEquals(new String[] {"x"}, ArrayUtils.appendToArray(null, "x"));
+        assertThrows(IllegalArgumentException.class, () -> ArrayUtils.appendToArray(null, null));
         Integer[] numbers = {1, 2, 3, 4};
-        assertEquals(2, b.a(numbers, (Predicate<Integer>) n -> n % 2 == 0));
-        assertArrayEquals(new Integer[] {2, 4}, b.a(numbers, 2));
-        assertArrayEquals(new Integer[] {1, 2}, b.a(new int[] {1, 2}));
-        assertArrayEquals(new int[] {1, 2}, b.a(new Integer[] {1, 2}));
-        assertArrayEquals(new int[] {3}, b.b(Arrays.asList(3)));
-        assertArrayEquals(new String[] {"s"}, b.d(Arrays.asList("s")));
-        assertEquals(Arrays.asList("p", "q"), b.a(new String[] {"p", "q"}));
-        assertNull(b.a((Collection<String>) null));
+        assertEquals(2, ArrayUtils.rearrange(numbers, (Predicate<Integer>) n -> n % 2 == 0));
+        assertArrayEquals(new Integer[] {2, 4}, ArrayUtils.resize(numbers, 2));
+        assertArrayEquals(new Integer[] {1, 2}, ArrayUtils.toWrapperArray(new int[] {1, 2}));
+        assertArrayEquals(new int[] {1, 2}, ArrayUtils.toPrimitiveArray(new Integer[] {1, 2}));
+        assertArrayEquals(new int[] {3}, ArrayUtils.toPrimitiveArray(Arrays.asList(3)));
+        assertArrayEquals(new String[] {"s"}, ArrayUtils.toStringArray(Arrays.asList("s")));
+        assertEquals(Arrays.asList("p", "q"), ArrayUtils.toArrayList(new String[] {"p", "q"}));
+        assertNull(ArrayUtils.toArrayList((Collection<String>) null));
         StringBuilder out = new StringBuilder();
-        b.a(out, new String[] {"a", "b"});
-        b.a(out, new int[] {1, 2});
+        ArrayUtils.writeStringArray(out, new String[] {"a", "b"});
+        ArrayUtils.writeArray(out, new int[] {1, 2});
         assertEquals("\"a\",\"b\"1,2", out.toString());
     }
 

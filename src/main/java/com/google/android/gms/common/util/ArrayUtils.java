@@ -9,14 +9,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 @VisibleForTesting
-public final class b
+public final class ArrayUtils
 {
-  private b()
+  private ArrayUtils()
   {
   }
   
   // Moves the matching elements to the front of the array and returns how many matched.
-  public static <T> int a(T[] array, Predicate<T> predicate)
+  public static <T> int rearrange(T[] array, Predicate<T> predicate)
   {
     int i = 0;
     if (array != null)
@@ -50,7 +50,7 @@ public final class b
    * Linear search using Objects.equal for equality; returns the first matching index, or -1 when
    * absent or the array is null.
    */
-  public static <T> int a(T[] array, T value)
+  public static <T> int indexOf(T[] array, T value)
   {
     int i = 0;
     int n;
@@ -69,7 +69,7 @@ public final class b
     return -1;
   }
   
-  public static <T> ArrayList<T> a()
+  public static <T> ArrayList<T> newArrayList()
   {
     return new ArrayList<T>();
   }
@@ -77,7 +77,7 @@ public final class b
   /**
    * Null in gives null out, not an empty list.
    */
-  public static <T> ArrayList<T> a(Collection<T> collection)
+  public static <T> ArrayList<T> toArrayList(Collection<T> collection)
   {
     if (collection == null) {
       return null;
@@ -88,7 +88,7 @@ public final class b
   /**
    * Throws on a null array; unlike the collection overload it has no null guard.
    */
-  public static <T> ArrayList<T> a(T[] array)
+  public static <T> ArrayList<T> toArrayList(T[] array)
   {
     int j = array.length;
     ArrayList<T> list = new ArrayList<T>(j);
@@ -102,7 +102,7 @@ public final class b
    * Appends elements comma-separated with no brackets or spaces, e.g. {1.0, 2.5} gives "1.0,2.5".
    * Empty arrays append nothing.
    */
-  public static void a(StringBuilder builder, double[] values)
+  public static void writeArray(StringBuilder builder, double[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -114,7 +114,7 @@ public final class b
     }
   }
   
-  public static void a(StringBuilder builder, float[] values)
+  public static void writeArray(StringBuilder builder, float[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -126,7 +126,7 @@ public final class b
     }
   }
   
-  public static void a(StringBuilder builder, int[] values)
+  public static void writeArray(StringBuilder builder, int[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -138,7 +138,7 @@ public final class b
     }
   }
   
-  public static void a(StringBuilder builder, long[] values)
+  public static void writeArray(StringBuilder builder, long[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -153,7 +153,7 @@ public final class b
   /**
    * Calls toString on each element, so a null element throws.
    */
-  public static <T> void a(StringBuilder builder, T[] values)
+  public static <T> void writeArray(StringBuilder builder, T[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -169,7 +169,7 @@ public final class b
    * Wraps each element in double quotes without escaping, e.g. {"a","b"} gives "a","b"; a null
    * element appears as "null" inside quotes.
    */
-  public static void a(StringBuilder builder, String[] values)
+  public static void writeStringArray(StringBuilder builder, String[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -181,7 +181,7 @@ public final class b
     }
   }
   
-  public static void a(StringBuilder builder, boolean[] values)
+  public static void writeArray(StringBuilder builder, boolean[] values)
   {
     int j = values.length;
     for (int i = 0; i < j; i++)
@@ -193,7 +193,7 @@ public final class b
     }
   }
   
-  public static boolean a(byte[] values, byte value)
+  public static boolean contains(byte[] values, byte value)
   {
     if (values != null)
     {
@@ -207,7 +207,7 @@ public final class b
     return false;
   }
   
-  public static boolean a(char[] values, char value)
+  public static boolean contains(char[] values, char value)
   {
     if (values != null)
     {
@@ -224,7 +224,7 @@ public final class b
   /**
    * Uses ==, so NaN is never found and 0.0 matches -0.0.
    */
-  public static boolean a(double[] values, double value)
+  public static boolean contains(double[] values, double value)
   {
     if (values != null)
     {
@@ -239,7 +239,7 @@ public final class b
   }
   
   // True if any element lies within tolerance of the given value.
-  public static boolean a(float[] values, float value, float tolerance)
+  public static boolean contains(float[] values, float value, float tolerance)
   {
     if (values != null)
     {
@@ -257,7 +257,7 @@ public final class b
     return false;
   }
   
-  public static boolean a(int[] values, int value)
+  public static boolean contains(int[] values, int value)
   {
     if (values != null)
     {
@@ -272,7 +272,7 @@ public final class b
   }
   
   // True if both arrays hold the same elements with the same counts, in any order.
-  public static boolean a(Object[] first, Object[] second)
+  public static boolean equalsAnyOrder(Object[] first, Object[] second)
   {
     if (first == second) {
       return true;
@@ -317,7 +317,7 @@ public final class b
    * Matches by identity first, which also covers a null value against a null element, then
    * case-insensitively.
    */
-  public static boolean a(String[] values, String value)
+  public static boolean containsIgnoreCase(String[] values, String value)
   {
     if (values != null)
     {
@@ -336,7 +336,7 @@ public final class b
     return false;
   }
   
-  public static boolean a(short[] values, short value)
+  public static boolean contains(short[] values, short value)
   {
     if (values != null)
     {
@@ -350,7 +350,7 @@ public final class b
     return false;
   }
   
-  public static boolean a(boolean[] values, boolean value)
+  public static boolean contains(boolean[] values, boolean value)
   {
     if (values != null)
     {
@@ -368,7 +368,7 @@ public final class b
    * Concatenates in argument order; the first array seeds the result via copyOf. Any null part
    * throws.
    */
-  public static byte[] a(byte[]... arrays)
+  public static byte[] concatByteArrays(byte[]... arrays)
   {
     if (arrays.length == 0) {
       return new byte[0];
@@ -392,7 +392,7 @@ public final class b
    * Returns a new array without every occurrence of the given values, preserving order; a null
    * array gives null, no values gives a copy. The result is trimmed to the kept count.
    */
-  public static int[] a(int[] array, int... values)
+  public static int[] removeAll(int[] array, int... values)
   {
     if (array == null) {
       return null;
@@ -414,18 +414,18 @@ public final class b
     else
     {
       for (int element : array) {
-        if (!a(values, element)) {
+        if (!contains(values, element)) {
           result[count++] = element;
         }
       }
     }
-    return c(result, count);
+    return resize(result, count);
   }
   
   /**
    * Null gives an empty array; a null element throws on unboxing.
    */
-  public static int[] a(Integer[] values)
+  public static int[] toPrimitiveArray(Integer[] values)
   {
     if (values == null) {
       return new int[0];
@@ -440,7 +440,7 @@ public final class b
     return result;
   }
   
-  public static long[] a(Long[] values)
+  public static long[] toLongArray(Long[] values)
   {
     if (values == null) {
       return new long[0];
@@ -455,7 +455,7 @@ public final class b
     return result;
   }
   
-  public static Boolean[] a(boolean[] values)
+  public static Boolean[] toWrapperArray(boolean[] values)
   {
     if (values == null) {
       return null;
@@ -468,7 +468,7 @@ public final class b
     return result;
   }
   
-  public static Byte[] a(byte[] values)
+  public static Byte[] toWrapperArray(byte[] values)
   {
     if (values == null) {
       return null;
@@ -481,7 +481,7 @@ public final class b
     return result;
   }
   
-  public static Character[] a(char[] values)
+  public static Character[] toWrapperArray(char[] values)
   {
     if (values == null) {
       return null;
@@ -494,7 +494,7 @@ public final class b
     return result;
   }
   
-  public static Double[] a(double[] values)
+  public static Double[] toWrapperArray(double[] values)
   {
     if (values == null) {
       return null;
@@ -507,7 +507,7 @@ public final class b
     return result;
   }
   
-  public static Float[] a(float[] values)
+  public static Float[] toWrapperArray(float[] values)
   {
     if (values == null) {
       return null;
@@ -520,7 +520,7 @@ public final class b
     return result;
   }
   
-  public static Integer[] a(int[] values)
+  public static Integer[] toWrapperArray(int[] values)
   {
     if (values == null) {
       return null;
@@ -533,7 +533,7 @@ public final class b
     return result;
   }
   
-  public static Long[] a(long[] values)
+  public static Long[] toWrapperArray(long[] values)
   {
     if (values == null) {
       return null;
@@ -550,7 +550,7 @@ public final class b
    * Returns the same array when the length already matches, otherwise a truncated or null-padded
    * copy.
    */
-  public static <T> T[] a(T[] array, int length)
+  public static <T> T[] resize(T[] array, int length)
   {
     if (array == null) {
       return null;
@@ -568,7 +568,7 @@ public final class b
    * Same concatenation rule as the byte overload; the result's runtime type follows the first
    * array.
    */
-  public static <T> T[] a(T[]... arrays)
+  public static <T> T[] concat(T[]... arrays)
   {
     if (arrays.length == 0) {
       return (T[])Array.newInstance(arrays.getClass(), 0);
@@ -588,7 +588,7 @@ public final class b
     return result;
   }
   
-  public static Short[] a(short[] values)
+  public static Short[] toWrapperArray(short[] values)
   {
     if (values == null) {
       return null;
@@ -601,12 +601,12 @@ public final class b
     return result;
   }
   
-  public static <T> boolean b(T[] array, T value)
+  public static <T> boolean contains(T[] array, T value)
   {
-    return a(array, value) >= 0;
+    return indexOf(array, value) >= 0;
   }
   
-  public static int[] b(Collection<Integer> collection)
+  public static int[] toPrimitiveArray(Collection<Integer> collection)
   {
     if ((collection != null) && (collection.size() != 0))
     {
@@ -623,7 +623,7 @@ public final class b
   /**
    * Appends one value; a null or empty array yields a single-element array.
    */
-  public static int[] b(int[] array, int value)
+  public static int[] appendToArray(int[] array, int value)
   {
     int[] result;
     if ((array != null) && (array.length != 0)) {
@@ -639,7 +639,7 @@ public final class b
    * Object version of removal using Objects.equal for equality. The result's component type comes
    * from the values array, so it must accept every kept element.
    */
-  public static <T> T[] b(T[] array, T... values)
+  public static <T> T[] removeAll(T[] array, T... values)
   {
     if (array == null) {
       return null;
@@ -660,19 +660,19 @@ public final class b
     else
     {
       for (T element : array) {
-        if (!b(values, element)) {
+        if (!contains(values, element)) {
           result[count++] = element;
         }
       }
     }
-    return a(result, count);
+    return resize(result, count);
   }
   
   /**
    * Returns the same array when the length already matches, otherwise a truncated or zero-padded
    * copy.
    */
-  public static int[] c(int[] array, int length)
+  public static int[] resize(int[] array, int length)
   {
     if (array == null) {
       return null;
@@ -683,7 +683,7 @@ public final class b
     return array;
   }
   
-  public static long[] c(Collection<Long> collection)
+  public static long[] toLongArray(Collection<Long> collection)
   {
     if ((collection != null) && (collection.size() != 0))
     {
@@ -701,7 +701,7 @@ public final class b
    * Appends one value. With a null array the component type comes from the value's class, so both
    * being null cannot be typed.
    */
-  public static <T> T[] c(T[] array, T value)
+  public static <T> T[] appendToArray(T[] array, T value)
   {
     if ((array == null) && (value == null)) {
       throw new IllegalArgumentException("Cannot generate array of generic type w/o class info");
@@ -716,7 +716,7 @@ public final class b
     return result;
   }
   
-  public static String[] d(Collection<String> collection)
+  public static String[] toStringArray(Collection<String> collection)
   {
     if ((collection != null) && (collection.size() != 0)) {
       return collection.toArray(new String[collection.size()]);
