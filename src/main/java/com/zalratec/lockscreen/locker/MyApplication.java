@@ -29,13 +29,13 @@ public class MyApplication extends Application {
         // initialised first.
         boolean enable = PreferenceStore.getInstance().getBoolean("KEY_ENABLE_LOCK_SCREEN", false);
         if (enable) {// start service
-            Intent lockScreenIntent = new Intent(this, LockScreenService.class);
+            Intent lockScreenrIntent = new Intent(this, LockScreenService.class);
             // From API 26 a background start must be a foreground service start, otherwise the
             // system throws.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getApplicationContext().startForegroundService(lockScreenIntent);
+                getApplicationContext().startForegroundService(lockScreenrIntent);
             } else {
-                startService(lockScreenIntent);
+                startService(lockScreenrIntent);
             }
         }
     }

@@ -42,7 +42,7 @@ public class KeypadView extends ImageView implements Runnable {
         super(context, attrs, defStyle);
     }
 
-    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(21)
     public KeypadView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

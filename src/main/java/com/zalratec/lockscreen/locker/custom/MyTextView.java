@@ -3,7 +3,6 @@ package com.zalratec.lockscreen.locker.custom;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public class MyTextView extends TextView {
         setupTypeface();
     }
 
-    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(21)
     public MyTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         setupTypeface();

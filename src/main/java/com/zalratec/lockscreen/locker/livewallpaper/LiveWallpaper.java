@@ -73,27 +73,27 @@ public class LiveWallpaper extends WallpaperService{
      * a 2000x1000 image, and offsets x by -750.
      */
     public static Bitmap fitBitmap(Bitmap bitmap,int height,int width) {
-        int bitmapWidth = bitmap.getWidth();
-        int bitmapHeight = bitmap.getHeight();
-        float xRatio = (float) width / bitmapWidth;
-        float yRatio = (float) height / bitmapHeight;
+        int bwidth = bitmap.getWidth();
+        int bheight = bitmap.getHeight();
+        float xrator = (float) width / bwidth;
+        float yrator = (float) height / bheight;
 
-        float ratio = Math.max(xRatio, yRatio);
-        float scaledWidth = bitmapWidth * ratio;
-        float scaledHeight = bitmapHeight * ratio;
+        float rator = Math.max(xrator, yrator);
+        float swidth = bwidth * rator;
+        float sheight = bheight * rator;
 
-        float sx = (width - scaledWidth) / 2;
-        float sy = (height - scaledHeight) / 2;
+        float sx = (width - swidth) / 2;
+        float sy = (height - sheight) / 2;
 
-        RectF destination = new RectF(sx, sy, sx + scaledWidth, sy + scaledHeight);
+        RectF bf = new RectF(sx, sy, sx + swidth, sy + sheight);
 
         // A zero surface size, before onSurfaceChanged has run, makes createBitmap throw.
-        Bitmap fitted = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        Bitmap bitmap1 = Bitmap.createBitmap(width, height, bitmap.getConfig());
 
-        Canvas canvas = new Canvas(fitted);
-        canvas.drawBitmap(bitmap, null, destination, null);
+        Canvas canvas = new Canvas(bitmap1);
+        canvas.drawBitmap(bitmap, null, bf, null);
 
-        return fitted;
+        return bitmap1;
     }
 
 
